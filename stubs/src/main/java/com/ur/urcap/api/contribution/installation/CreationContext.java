@@ -1,0 +1,7 @@
+package com.ur.urcap.api.contribution.installation;
+
+/**
+ * Stand-in of the host's URCap API: the context in which the host creates an installation node.
+ */
+public interface CreationContext {
+}
