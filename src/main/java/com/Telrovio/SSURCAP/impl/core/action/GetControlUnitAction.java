@@ -3,6 +3,7 @@ package com.Telrovio.SSURCAP.impl.core.action;
 import com.Telrovio.SSURCAP.impl.core.domain.ControlUnitDTO;
 import com.Telrovio.SSURCAP.impl.core.exceptions.GetControlUnitException;
 import com.Telrovio.SSURCAP.impl.core.factories.ControlUnitMockFactory;
+import com.Telrovio.SSURCAP.impl.core.infrastructure.ModbusClient;
 import com.Telrovio.SSURCAP.impl.core.services.ModbusService;
 import com.Telrovio.SSURCAP.impl.presentation.mainView.MainApplicationViewController;
 
@@ -29,8 +30,12 @@ public class GetControlUnitAction {
 						"No connected Control Units found for the provided IP address: " + ipAddress);
 			}
 			// Outside development mode the control unit comes from the DTO the service keeps for
-			// this IP after connecting.
-			return modbusService.getModbusDTO(ipAddress).getControlUnit();
+			// this IP after connecting. It is read once here, so the views built on connecting
+			// show the unit before the first poll.
+			ModbusClient modbusClient = modbusService.getModbusDTO(ipAddress);
+			modbusClient.readRegister();
+			modbusClient.update();
+			return modbusClient.getControlUnit();
 		}
 		else{
 			ControlUnitDTO currentConnectedCU = ControlUnitMockFactory.createControlUnitMock(ipAddress, mainViewController);

@@ -10,7 +10,7 @@ public class ResponseStore {
 
     public ResponseStore(){
         this.responseFrom41000To41087 = new int[88];
-        this.responseFrom40000To40056 = new int[57];
+        this.responseFrom40000To40056 = new int[62];
     }
 
     public int[] getResponseFrom41000To41087() {

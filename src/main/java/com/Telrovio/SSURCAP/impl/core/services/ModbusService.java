@@ -32,9 +32,12 @@ public class ModbusService {
         // the argument exactly, so callers must pass an already trimmed ip.
         ip = ip.trim();
         // If the factory does not add a client for this ip, no connection is attempted and false
-        // is returned.
+        // is returned. A client whose connect fails is removed again, so a retry starts afresh.
         if(ModbusClientFactory.addModbusClient(ip)){
-            return getModbusDTO(ip).connect();
+            if (getModbusDTO(ip).connect()) {
+                return true;
+            }
+            ModbusClientFactory.removeModbusClient(ip);
         }
         return false;
 
