@@ -78,9 +78,10 @@ public class MainApplicationViewController extends JPanel {
     public MainApplicationViewController(int displayHeight, int displayWidth, DataModel datamodel) {
         this.displayHeight = displayHeight;
         this.displayWidth = displayWidth;
+        // Set before the layout is built, so the connect panel shows the stored address.
+        MainApplicationViewController.datamodel = datamodel;
         // Both sides are scaled. For example, a 600 x 1000 display gives a 510 x 850 main panel.
         mainLayout = new MainLayoutSetup((int) (displayHeight * scaleFactor), (int) (displayWidth * scaleFactor));
-        MainApplicationViewController.datamodel = datamodel;
         FontManager fontManager = new FontManager();
         // Fonts are applied after the whole tree exists so the recursion reaches every component.
         // pack() comes afterwards so sizes reflect the fonts.
