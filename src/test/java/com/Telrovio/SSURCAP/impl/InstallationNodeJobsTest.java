@@ -384,6 +384,9 @@ class InstallationNodeJobsTest {
         for (ButtonsMenusCustomStyle button : find(controller.getMainLayout(), ButtonsMenusCustomStyle.class)) {
             assertFalse(button.isEnabled());
         }
+        for (int i = 0; i < 4; i++) {
+            assertFalse(menuButton(i).isEnabled(), "menu button " + i);
+        }
     }
 
     @Test
