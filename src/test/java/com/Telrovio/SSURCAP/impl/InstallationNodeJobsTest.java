@@ -83,6 +83,9 @@ class InstallationNodeJobsTest {
 
     @BeforeAll
     static void openNode() throws Exception {
+        // Initialise MouseEvent before any window shows: its class initialiser takes the AWT lock,
+        // which the toolkit thread holds while it needs MouseEvent for the new frame (deadlock).
+        Class.forName(MouseEvent.class.getName(), true, MouseEvent.class.getClassLoader());
         registers = Files.createTempFile("registers", ".txt");
         Files.copy(Paths.get("stubs/registers.txt"), registers, StandardCopyOption.REPLACE_EXISTING);
         DataModel dataModel = new DataModel() {
