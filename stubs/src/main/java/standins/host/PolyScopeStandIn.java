@@ -53,6 +53,7 @@ public class PolyScopeStandIn {
     private final Framework framework;
     private final Bundle bundle;
     private JFrame frame;
+    private InstallationNodeContribution contribution;
 
     private PolyScopeStandIn(Path bundleJar, DataModel dataModel) throws Exception {
         Map<String, String> configuration = new HashMap<>();
@@ -65,7 +66,7 @@ public class PolyScopeStandIn {
         bundle = context.installBundle(bundleJar.toUri().toString());
         bundle.start();
         SwingInstallationNodeService<?, ?> service = context.getService(context.getServiceReference(SwingInstallationNodeService.class));
-        SwingUtilities.invokeAndWait(() -> frame = openNode(service, dataModel));
+        SwingUtilities.invokeAndWait(() -> openNode(service, dataModel));
     }
 
     public static PolyScopeStandIn start(Path bundleJar, DataModel dataModel) throws Exception {
@@ -77,7 +78,7 @@ public class PolyScopeStandIn {
      * shows it and opens the view.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static JFrame openNode(SwingInstallationNodeService service, DataModel dataModel) {
+    private void openNode(SwingInstallationNodeService service, DataModel dataModel) {
         KeyboardInputFactory keyboards = new KeyboardInputFactory() {
             @Override
             public KeyboardTextInput createStringKeyboardInput() {
@@ -94,17 +95,16 @@ public class PolyScopeStandIn {
         });
         SwingInstallationNodeView view = service.createView(new ViewAPIProvider() {
         });
-        InstallationNodeContribution contribution = service.createInstallationNode(apiProvider, view, dataModel, new CreationContext() {
+        contribution = service.createInstallationNode(apiProvider, view, dataModel, new CreationContext() {
         });
         JPanel panel = new JPanel();
         panel.setPreferredSize(new Dimension(1280, 800));
         view.buildUI(panel, contribution);
-        JFrame frame = new JFrame(service.getTitle(Locale.getDefault()));
+        frame = new JFrame(service.getTitle(Locale.getDefault()));
         frame.setContentPane(panel);
         frame.pack();
         frame.setVisible(true);
         contribution.openView();
-        return frame;
     }
 
     public JFrame getFrame() {
@@ -116,9 +116,11 @@ public class PolyScopeStandIn {
     }
 
     /**
-     * Stops the framework, so the bundle's activator stops, and closes the window.
+     * Closes the node's view, stops the framework, so the bundle's activator stops, and closes the
+     * window.
      */
     public void stop() throws Exception {
+        SwingUtilities.invokeAndWait(contribution::closeView);
         framework.stop();
         framework.waitForStop(10000);
         SwingUtilities.invokeLater(frame::dispose);
@@ -136,7 +138,6 @@ public class PolyScopeStandIn {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    // The plug-in's polling thread never ends by itself.
                     System.exit(0);
                 }
             });

@@ -3,6 +3,8 @@ package com.Telrovio.SSURCAP.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.Telrovio.SSURCAP.impl.core.TelrovioInstallationNodeContribution;
+
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
@@ -11,6 +13,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import javax.swing.JTextField;
 
@@ -20,7 +23,7 @@ import standins.host.PropertiesDataModel;
 /**
  * Job 1: the host stand-in starts the built bundle, whose activator registers the node service;
  * the node shows under its title with the address saved at an earlier connect, and stopping the
- * host stops the bundle.
+ * host closes the node's view, which ends its polling, and stops the bundle.
  */
 class HostLoadsBundleIT {
 
@@ -43,5 +46,8 @@ class HostLoadsBundleIT {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("Activator says Goodbye World!"));
+        SwingSupport.waitUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(TelrovioInstallationNodeContribution.class.getName())),
+                "the node's polling thread to end");
     }
 }

@@ -15,13 +15,17 @@ import com.Telrovio.SSURCAP.impl.core.TelrovioInstallationNodeContribution;
 import com.Telrovio.SSURCAP.impl.core.TelrovioInstallationNodeService;
 import com.Telrovio.SSURCAP.impl.core.TelrovioInstallationNodeView;
 import com.Telrovio.SSURCAP.impl.core.domain.ControlUnitDTO;
+import com.Telrovio.SSURCAP.impl.core.domain.SensorDTO;
 import com.Telrovio.SSURCAP.impl.core.services.ModbusService;
 import com.Telrovio.SSURCAP.impl.presentation.mainView.MainApplicationViewController;
+import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.controlUnitConfiguration.creators.DefaultControlUnitPanelCreator;
+import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.sensorConfiguration.creators.SensorConfigurationCreator;
 import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.sensorConfiguration.creators.Radar.RadarDisplayCreator;
 import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.sensorConfiguration.creators.Radar.RadarDisplayCreator.Status;
 import com.Telrovio.SSURCAP.impl.presentation.mainView.customComponents.ButtonsMenusCustomStyle;
 import com.Telrovio.SSURCAP.impl.presentation.mainView.customComponents.RoundButton;
 import com.Telrovio.SSURCAP.impl.presentation.mainView.customComponents.RoundedOptionPane;
+import com.Telrovio.SSURCAP.impl.presentation.mainView.diagnosticPopUp.DiagnosticCenterPanelCreator;
 import com.ur.urcap.api.contribution.ViewAPIProvider;
 import com.ur.urcap.api.contribution.installation.CreationContext;
 import com.ur.urcap.api.contribution.installation.InstallationAPIProvider;
@@ -40,6 +44,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -60,6 +65,7 @@ import java.util.Map;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -132,6 +138,9 @@ class InstallationNodeJobsTest {
             frame.setContentPane(panel);
             frame.pack();
             frame.setVisible(true);
+            // The host closes the view when the user leaves the node and opens it on return.
+            contribution.openView();
+            contribution.closeView();
             contribution.openView();
             controller = view.getMainApplicationViewController();
         });
@@ -176,10 +185,18 @@ class InstallationNodeJobsTest {
                 && find(controller.getMainLayout(), JTextField.class).get(0).isShowing();
     }
 
-    private static Status[] statuses(Object conePanel) throws Exception {
-        Field field = conePanel.getClass().getDeclaredField("statuses");
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return (Status[]) field.get(conePanel);
+        return field.get(owner);
+    }
+
+    private static void press(Component component, int id) throws Exception {
+        onEdt(() -> component.dispatchEvent(new MouseEvent(component, id, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+    }
+
+    private static Status[] statuses(Object conePanel) throws Exception {
+        return (Status[]) field(conePanel, "statuses");
     }
 
     private static List<String> popUpLabels(List<Object[]> tableRows) throws Exception {
@@ -267,6 +284,11 @@ class InstallationNodeJobsTest {
         List<RadarDisplayCreator.ResizedConePanel> cones = find(controller.getMainLayout(), RadarDisplayCreator.ResizedConePanel.class);
         assertEquals(List.of(Status.NC, Status.OK, Status.OK, Status.OK), List.of(statuses(cones.get(0))));
         assertEquals(List.of(Status.OK, Status.OK, Status.NOT_USED, Status.NOT_USED), List.of(statuses(cones.get(1))));
+        assertTrue(buttonWithText("Switch device").isShowing());
+
+        RadarDisplayCreator.ResizedConePanel noStatuses = new RadarDisplayCreator.ResizedConePanel(null, 20);
+        noStatuses.setSize(300, 200);
+        noStatuses.paint(new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB).getGraphics());
     }
 
     @Test
@@ -300,6 +322,14 @@ class InstallationNodeJobsTest {
         assertEquals("-45.0°", table.getValueAt(0, 2));
         Object cone = find(controller.getMainLayout(), RadarDisplayCreator.ConePanel.class).get(0);
         assertEquals(List.of(Status.NC, Status.OK, Status.NOT_USED, Status.NOT_USED), List.of(statuses(cone)));
+        assertEquals(Math.toRadians(20), (double) field(cone, "angle"), 1e-9);
+
+        // Built while connected, with the last sensor slot touched (6) empty.
+        SensorConfigurationCreator[] built = new SensorConfigurationCreator[1];
+        onEdt(() -> built[0] = new SensorConfigurationCreator(MainApplicationViewController.getCurrentControlUnit(), MainApplicationViewController.getScaleFactor()));
+        JPanel builtPanel = built[0].getSensorConfigurationMainPanel();
+        assertTrue(labels(builtPanel).containsAll(List.of("Sensor #1", "Sensor #2")), labels(builtPanel).toString());
+        assertEquals(1, find(builtPanel, JTable.class).size());
     }
 
     @Test
@@ -312,12 +342,36 @@ class InstallationNodeJobsTest {
         assertEquals(2, Collections.frequency(texts, "In use"));
         assertEquals(6, Collections.frequency(texts, "Ok"));
 
+        JLabel systemInformation = find(controller.getMainLayout(), JLabel.class).stream()
+                .filter(label -> "System information".equals(label.getText())).findFirst().orElseThrow();
+        assertEquals(2, systemInformation.getParent().getParent().getComponentCount());
+
         setRegister(41005, 0x13);
         waitUntil(() -> MainApplicationViewController.getCurrentControlUnit().getInput_1_diagnostic_error() == ControlUnitDTO.controlUnitEnums.ERROR, "the input error to be read");
         List<RoundButton> roundButtons = find(controller.getMainLayout(), RoundButton.class);
         RoundButton refresh = roundButtons.get(roundButtons.size() - 1);
-        onEdt(() -> refresh.dispatchEvent(new MouseEvent(refresh, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        int panels = find(controller.getMainLayout(), JPanel.class).size();
+        press(refresh, MouseEvent.MOUSE_PRESSED);
         assertTrue(labels(controller.getMainLayout()).contains("Error"));
+        assertEquals(panels, find(controller.getMainLayout(), JPanel.class).size());
+
+        // After a release the button blocks refreshes for 1.5 s, once.
+        press(refresh, MouseEvent.MOUSE_RELEASED);
+        setRegister(41005, 0x11);
+        waitUntil(() -> MainApplicationViewController.getCurrentControlUnit().getInput_1_diagnostic_error() != ControlUnitDTO.controlUnitEnums.ERROR, "the input error to clear");
+        press(refresh, MouseEvent.MOUSE_PRESSED);
+        assertTrue(labels(controller.getMainLayout()).contains("Error"));
+        waitUntil(refresh::isEnabled, "the refresh button to be enabled again");
+        onEdt(() -> refresh.setEnabled(false));
+        Thread.sleep(1700);
+        assertFalse(refresh.isEnabled());
+        onEdt(() -> refresh.setEnabled(true));
+        press(refresh, MouseEvent.MOUSE_PRESSED);
+        assertFalse(labels(controller.getMainLayout()).contains("Error"));
+
+        JPanel[] defaultPanel = new JPanel[1];
+        onEdt(() -> defaultPanel[0] = new DefaultControlUnitPanelCreator(1.0, null).createDefaultPanel());
+        assertTrue(defaultPanel[0].getPreferredSize().height > 0);
     }
 
     @Test
@@ -360,9 +414,17 @@ class InstallationNodeJobsTest {
     void diagnosticsShowErrorCodes() throws Exception {
         click(buttonWithText("Diagnostics"));
         List<String> texts = popUpLabels(new ArrayList<>());
+        int panels = find(showingPane(RoundedOptionPane.class), JPanel.class).size();
+        onEdt(controller::updateDiagnosticsPopUp);
+        onEdt(controller::updateDiagnosticsPopUp);
+        assertEquals(panels, find(showingPane(RoundedOptionPane.class), JPanel.class).size());
         closePopUp();
         assertTrue(texts.containsAll(List.of("Control unit", "Sensor #1", "0x1A", "0x012C", "No error")), texts.toString());
         assertEquals(4, Collections.frequency(texts, "Not connected") / 2);
+
+        ControlUnitDTO unitBeforeFirstRead = new ControlUnitDTO(UNIT);
+        unitBeforeFirstRead.addSensor(new SensorDTO());
+        assertTrue(labels(new DiagnosticCenterPanelCreator(unitBeforeFirstRead, 0.85).createPanel()).contains("No error"));
     }
 
     @Test
@@ -408,6 +470,24 @@ class InstallationNodeJobsTest {
             assertEquals("Connection to control unit lost, please reconnect and reboot.", closeMessageDialog());
             waitUntil(InstallationNodeJobsTest::connectPanelShown, "the connect screen");
             acceptor.interrupt();
+        }
+    }
+
+    @Test
+    @Order(15)
+    void closedConnectionReportsLostConnection() throws Exception {
+        try (ServerSocket closingUnit = new ServerSocket(ControlUnitStandIn.PORT, 5, InetAddress.getByName("127.0.0.4"))) {
+            Thread acceptor = new Thread(() -> {
+                try (Socket ignored = closingUnit.accept()) {
+                    // Closed at once, before any answer.
+                } catch (Exception e) {
+                    // The server socket closes when the test ends.
+                }
+            });
+            acceptor.start();
+            connect("127.0.0.4");
+            assertEquals("Connection to control unit lost, please reconnect and reboot.", closeMessageDialog());
+            waitUntil(InstallationNodeJobsTest::connectPanelShown, "the connect screen");
         }
     }
 }

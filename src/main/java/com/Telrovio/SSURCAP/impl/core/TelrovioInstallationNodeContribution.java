@@ -8,6 +8,7 @@ import com.ur.urcap.api.domain.data.DataModel;
 import com.ur.urcap.api.domain.script.ScriptWriter;
 
 import java.awt.EventQueue;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.JOptionPane;
 
@@ -22,6 +23,7 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 		return keyboardHandler;
 	}
 	private Thread updateModbusInfoThread;
+	private final Runnable updateModbusInfo;
 	private boolean isTreadStarted = false;
 	
 	
@@ -34,12 +36,12 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 		this.view = view;
 		this.dataModel = dataModel;
 		keyboardHandler = new KeyboardHandler(apiProvider, view, this);
-		updateModbusInfoThread = new Thread(new Runnable() {
+		updateModbusInfoThread = new Thread(updateModbusInfo = new Runnable() {
 			UpdateCenter updateCenter = new UpdateCenter();
 			@Override
 			public void run()
 			{
-				// An interrupt is caught inside the loop, so it does not end the polling.
+				// closeView interrupts the thread, which ends the polling.
 				while (true)
 				{
 					try
@@ -51,10 +53,17 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 							continue;
 						}
 						// Only the first registered client is checked, so at least one client must
-						// exist once a control unit is selected.
+						// exist once a control unit is selected. The dialog and the disconnect run on
+						// the event dispatch thread, and polling waits for them.
 						if(!ModbusClientFactory.getModbusClients().get(0).isConnected()){
-							JOptionPane.showMessageDialog(null,  "Connection to control unit lost, please reconnect and reboot.", "Disconnected", JOptionPane.INFORMATION_MESSAGE);
-							view.getMainApplicationViewController().disconnectCU();
+							EventQueue.invokeAndWait(new Runnable() {
+								@Override
+								public void run()
+								{
+									JOptionPane.showMessageDialog(null,  "Connection to control unit lost, please reconnect and reboot.", "Disconnected", JOptionPane.INFORMATION_MESSAGE);
+									view.getMainApplicationViewController().disconnectCU();
+								}
+							});
 							continue;
 						}
 						updateCenter.update();
@@ -73,7 +82,9 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 
 					} catch (InterruptedException e)
 					{
-
+						return;
+					} catch (InvocationTargetException e)
+					{
 						e.printStackTrace();
 					}
 				}
@@ -94,8 +105,17 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 		}
 	}
 	
+	/**
+	 * Stops the polling; the next openView starts it again on a new thread.
+	 */
 	public void closeView()
 	{
+		if (isTreadStarted)
+		{
+			updateModbusInfoThread.interrupt();
+			updateModbusInfoThread = new Thread(updateModbusInfo);
+			isTreadStarted = false;
+		}
 	}
 
     public DataModel getDatamode() {

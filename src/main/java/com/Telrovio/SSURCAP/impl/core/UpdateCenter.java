@@ -20,15 +20,15 @@ public class UpdateCenter implements UpdateCenterInterface
 		if(modbusDTOS ==null ||modbusDTOS.isEmpty()){
 			return;
 		}
+		isCheckSumChanged = false;
 		for (ModbusDTO modbusDTOsingle:modbusDTOS){
 			if(modbusDTOsingle.isConnected()){
 				int[] sensorCheckSumBeforeUpdate = modbusDTOsingle.getControlUnit().getSensorsChecksumArray();
 				modbusDTOsingle.readRegister();
 				modbusDTOsingle.update();
 				int[] sensorCheckSumAfterUpdate = modbusDTOsingle.getControlUnit().getSensorsChecksumArray();
-				// Overwritten for each connected client, so after the loop it reflects only the
-				// last connected client compared.
-				isCheckSumChanged= !Arrays.equals(sensorCheckSumBeforeUpdate, sensorCheckSumAfterUpdate);
+				// Set when any connected client's checksum changed.
+				isCheckSumChanged |= !Arrays.equals(sensorCheckSumBeforeUpdate, sensorCheckSumAfterUpdate);
 
 
 			}

@@ -33,8 +33,8 @@ public class ModbusDTO implements ModbusClient {
         try {
             // Port 502 is the standard Modbus TCP port. Any failure returns false and leaves
             // isConnected unchanged.
-            modBusClient.Connect(controlUnit.getIp(), 502);
             modBusClient.setConnectionTimeout(5000);
+            modBusClient.Connect(controlUnit.getIp(), 502);
             isConnected = true;
             return isConnected;
         } catch (Exception e) {
@@ -64,7 +64,11 @@ public class ModbusDTO implements ModbusClient {
             responseStore.setResponseFrom40000To40061(modBusClient.ReadHoldingRegisters(40000, 62));
         } catch (SocketTimeoutException e) {
             isConnected = false;
-        } catch (ModbusException | IOException e) {
+        } catch (IOException e) {
+            // A reset or closed connection is lost as well.
+            System.out.println(e);
+            isConnected = false;
+        } catch (ModbusException e) {
             System.out.println(e);
         }
     }

@@ -414,16 +414,20 @@ public class SensorDTO {
                 throw new IllegalArgumentException("Invalid field index: " + fieldIndex);
         }
     }
+    /**
+     * The working mode registers hold only restart or access mode; a field counts as muted, as in
+     * the sensor table, when the sensor is muted and the field is in use.
+     */
     public boolean isWorkingModeOnOrOff(int fieldIndex){
         switch (fieldIndex){
             case 1:
-                return getWorkingModeField1() == SensorEnums.MUTED;
+                return mutingStatus == SensorEnums.MUTED && isDetectionField1Usage();
             case 2:
-                return getWorkingModeField2() == SensorEnums.MUTED;
+                return mutingStatus == SensorEnums.MUTED && isDetectionField2Usage();
             case 3:
-                return getWorkingModeField3() == SensorEnums.MUTED;
+                return mutingStatus == SensorEnums.MUTED && isDetectionField3Usage();
             case 4:
-                return getWorkingModeField4() == SensorEnums.MUTED;
+                return mutingStatus == SensorEnums.MUTED && isDetectionField4Usage();
             default:
                 throw new IllegalArgumentException("Invalid field index: " + fieldIndex);
         }

@@ -33,7 +33,12 @@ public class ControlUnitMockFactory {
     private static void setupControlUnitAndSensorsMocks(ControlUnitDTO controlUnitDTO, MainApplicationViewController mainViewController){
         // Runs of a fixed-rate task never overlap. A run that takes longer than 5 seconds delays
         // the next run instead of running beside it.
-        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+        // A daemon thread, so the task never keeps the JVM from exiting.
+        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        });
 
         // Distances mostly encode sensor number then field number, e.g. 11 to 14 here and 21, 22
         // for the second sensor. Serial numbers and hWIdentifier repeat the sensor number in the
@@ -242,6 +247,7 @@ public class ControlUnitMockFactory {
         controlUnitDTO.addSensor(thirdSensorDTOMock);
         controlUnitDTO.addSensor(fourthSensorDTOMock);
         controlUnitDTO.addSensor(fifthSensorDTOMock);
+        controlUnitDTO.addSensor(sixthSensorDTOMock);
 
         //general status register
         controlUnitDTO.setControlUnitModel(1);

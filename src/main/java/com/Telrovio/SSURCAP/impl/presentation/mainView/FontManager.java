@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Font;
 import java.awt.FontFormatException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -35,11 +36,10 @@ import javax.swing.table.JTableHeader;
 public class FontManager implements Serializable {
 
     void setDefaultFont(MainApplicationViewController.MainLayoutSetup mainLayout) {
-        try {
-            // A missing font resource becomes a NullPointerException here, which the catch below
-            // does not handle.
-            Font font = Font.createFont(Font.TRUETYPE_FONT,
-                    Objects.requireNonNull(MainApplicationViewController.class.getResourceAsStream("/fonts/IBMPlexSans-Regular.ttf")));
+        // A missing font resource becomes a NullPointerException here, which the catch below does
+        // not handle. The stream is closed after the font is read.
+        try (InputStream fontStream = Objects.requireNonNull(MainApplicationViewController.class.getResourceAsStream("/fonts/IBMPlexSans-Regular.ttf"))) {
+            Font font = Font.createFont(Font.TRUETYPE_FONT, fontStream);
             font = font.deriveFont(12.0F);
             // With the default scaleFactor of 0.85 this is 15 * 0.85 = 12.75pt, while the base
             // font stays 12pt at any scale.

@@ -64,8 +64,12 @@ class SensorDTOTest {
         sensor.setDetectionField3Usage(1);
         sensor.setDetectionStatusField2(0);
         sensor.setMutingStatus(1);
+        sensor.setWorkingModeField1(0);
         assertArrayEquals(new Status[]{Status.OK, Status.NC, Status.OK, Status.NOT_USED}, sensor.getStatuses());
+        assertFalse(sensor.isWorkingModeOnOrOff(1));
         sensor.setMutingStatus(0);
         assertArrayEquals(new Status[]{Status.MUTE, Status.MUTE, Status.MUTE, Status.NOT_USED}, sensor.getStatuses());
+        assertTrue(sensor.isWorkingModeOnOrOff(1));
+        assertFalse(sensor.isWorkingModeOnOrOff(4));
     }
 }

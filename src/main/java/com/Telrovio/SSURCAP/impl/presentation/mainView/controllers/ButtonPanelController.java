@@ -187,6 +187,9 @@ public class ButtonPanelController {
         this.mainPanel.remove(sensorConfigurationView);
         this.mainPanel.remove(sensorConfigurationTabs);
         this.mainPanel.remove(sensorConfigurationContainer);
+        if (tabbedPaneCreator != null) {
+            this.mainPanel.remove(tabbedPaneCreator);
+        }
         // Without a control unit, the connect panel is shown in place of the radar list.
         if (currentControlUnit == null) {
             this.mainPanel.remove(radarListTabs);

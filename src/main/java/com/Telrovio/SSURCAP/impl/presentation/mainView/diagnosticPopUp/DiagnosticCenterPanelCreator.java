@@ -5,6 +5,7 @@ import com.Telrovio.SSURCAP.impl.core.domain.SensorDTO;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.util.Objects;
@@ -141,7 +142,7 @@ public class DiagnosticCenterPanelCreator {
      * @return the first sensor's error type or the loading text
      */
     private String getFirstSensorError(String loading, SensorDTO sensor) {
-        return (initialCreation && Objects.equals(sensor.getErrorType(), "No error")) ? loading : sensor.getErrorType();
+        return (initialCreation && Objects.equals(sensor.getErrorType(), "No error")) || sensor.getErrorType() == null ? loading : sensor.getErrorType();
     }
 
     /**
@@ -176,11 +177,14 @@ public class DiagnosticCenterPanelCreator {
      * The panel is refreshed after updating the components.
      */
     private void updateStatusPanels() {
-        // This requires createPanel to have run first. The receiver is evaluated before
-        // createPanel() reassigns the field, so the new panel nests inside the old one and later
-        // updates rebuild the inner one.
-        centerStatusPanel.removeAll();
-        centerStatusPanel.add(createPanel());
+        // This requires createPanel to have run first. The rows of a newly built panel replace
+        // those of the shown panel.
+        JPanel shownPanel = centerStatusPanel;
+        shownPanel.removeAll();
+        for (Component row : createPanel().getComponents()) {
+            shownPanel.add(row);
+        }
+        centerStatusPanel = shownPanel;
         centerStatusPanel.revalidate();
         centerStatusPanel.repaint();
     }

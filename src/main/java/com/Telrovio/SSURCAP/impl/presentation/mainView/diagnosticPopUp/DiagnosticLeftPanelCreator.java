@@ -4,6 +4,7 @@ import com.Telrovio.SSURCAP.impl.core.domain.ControlUnitDTO;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 
@@ -77,10 +78,13 @@ public class DiagnosticLeftPanelCreator {
     private void updateStatusPanels() {
         // An update before createPanel does nothing.
         if (leftStatusPanel != null) {
-            leftStatusPanel.removeAll();
-            // createPanel reassigns the field after the receiver is read, so the rebuilt panel
-            // nests inside the previous one.
-            leftStatusPanel.add(createPanel());
+            // The rows of a newly built panel replace those of the shown panel.
+            JPanel shownPanel = leftStatusPanel;
+            shownPanel.removeAll();
+            for (Component row : createPanel().getComponents()) {
+                shownPanel.add(row);
+            }
+            leftStatusPanel = shownPanel;
             leftStatusPanel.revalidate();
             leftStatusPanel.repaint();
         }

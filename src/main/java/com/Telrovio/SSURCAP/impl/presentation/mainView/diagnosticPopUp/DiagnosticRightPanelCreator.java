@@ -7,6 +7,7 @@ import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.tabbedP
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 
@@ -176,10 +177,13 @@ public class DiagnosticRightPanelCreator {
 	private void updateStatusPanels() {
 		// Before createPanel has run there is nothing to redraw; only the model is kept.
 		if (centerStatusPanel != null) {
-			centerStatusPanel.removeAll();
-			// The receiver is read before createPanel reassigns the field, so the new panel nests
-			// inside the old one and the field then points to the new one.
-			centerStatusPanel.add(createPanel());
+			// The rows of a newly built panel replace those of the shown panel.
+			JPanel shownPanel = centerStatusPanel;
+			shownPanel.removeAll();
+			for (Component row : createPanel().getComponents()) {
+				shownPanel.add(row);
+			}
+			centerStatusPanel = shownPanel;
 
 			// Revalidar y volver a pintar el panel
 			centerStatusPanel.revalidate();

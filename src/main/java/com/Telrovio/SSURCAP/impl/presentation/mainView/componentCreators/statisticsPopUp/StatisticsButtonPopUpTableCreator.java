@@ -43,8 +43,8 @@ public class StatisticsButtonPopUpTableCreator {
      */
     public JPanel createTablePanel() {
 
-        // Reassigned on every build; updateStatisticsPopUp works on this field, so the table must
-        // have been built once before any update.
+        // Reassigned on every build; updateStatisticsPopUp works on this field's container, so the
+        // table must have been built once before any update.
         statisticsPanel = new JPanel(new BorderLayout());
 
         String[] columnNames = {"", "DF#1", "DF#2", "DF#3", "DF#4", "Alarm counts"};
@@ -193,12 +193,12 @@ public class StatisticsButtonPopUpTableCreator {
     * Used for updating the table panel.
     */
     private void updateStatisticsPopUp() {
-        statisticsPanel.removeAll();
-        // The receiver is evaluated before createTablePanel reassigns the field, so the new
-        // content goes into the panel just cleared, while revalidate and repaint below act on the
-        // newly built inner panel.
-        statisticsPanel.add(createTablePanel());
-        statisticsPanel.revalidate();
-        statisticsPanel.repaint();
+        // A newly built table panel takes the place of the shown one in its container.
+        JPanel shownContainer = (JPanel) statisticsPanel.getParent();
+        shownContainer.removeAll();
+        createTablePanel();
+        shownContainer.add(statisticsPanel);
+        shownContainer.revalidate();
+        shownContainer.repaint();
     }
 }

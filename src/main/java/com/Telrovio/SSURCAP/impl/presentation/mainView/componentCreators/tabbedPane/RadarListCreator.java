@@ -260,9 +260,8 @@ public class RadarListCreator extends JPanel {
 
         addSideViewLabelIfSensorIsFound(sensorIndex, labelsAndSideViewContainer);
 
-        legendPanel.removeAll();
-        // The new legend goes inside the existing legend panel, so component 1 of the square stays
-        // the same object.
-        legendPanel.add(createLegendPanel(sensorIndex));
+        // The new legend takes the old one's place as component 1 of the square.
+        internalSquare.remove(legendPanel);
+        internalSquare.add(createLegendPanel(sensorIndex), BorderLayout.SOUTH);
     }
 }

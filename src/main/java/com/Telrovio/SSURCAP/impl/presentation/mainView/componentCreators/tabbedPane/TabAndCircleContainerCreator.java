@@ -66,6 +66,7 @@ public class TabAndCircleContainerCreator {
         // factor.
         tabContainer.setLayout(new FlowLayout(FlowLayout.LEFT, (int) (10 * (scaleFactor)), 0));
         tabContainer.add(labelsContainer, 0);
+        tabContainer.add(switchDeviceButton);
 
         if (mainApplicationViewController != null){
             // Keeps the last non-null controller. A null argument reuses the one stored earlier.
@@ -101,13 +102,9 @@ public class TabAndCircleContainerCreator {
             ipAddressLabel.setText("IP address: " + ipAddress);
             configurationLabel.setText(configurationText);
 
-            circleContainer.removeAll();
-            circleContainer.add(isConnected ? createGreenCircle() : createGrayCircle());
-
-            circleContainer.setBorder(new EmptyBorder((int)(5*scaleFactor),0,0,0));
-
-            circleContainer.revalidate();
-            circleContainer.repaint();
+            // A new circle takes the old one's place, as built by createTabContainer.
+            tabContainer.remove(circleContainer);
+            tabContainer.add(isConnected ? createGreenCircle() : createGrayCircle(), 1);
 
             tabContainer.revalidate();
             tabContainer.repaint();

@@ -5,6 +5,7 @@ import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.tabbedP
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 
@@ -207,11 +208,14 @@ public class CenterPanelCreator {
      * This method is called when the control unit is updated.
      */
     private void updateStatusPanels(){
-        // The receiver is read before createPanel() runs, so the new panel is added inside the old
-        // one, which stays in the shown hierarchy. Afterwards the field, revalidate and repaint
-        // all refer to the new inner panel.
-        centerStatusPanel.removeAll();
-        centerStatusPanel.add(createPanel());
+        // The rows of a newly built panel replace those of the shown panel, which stays in the
+        // field.
+        JPanel shownPanel = centerStatusPanel;
+        shownPanel.removeAll();
+        for (Component row : createPanel().getComponents()) {
+            shownPanel.add(row);
+        }
+        centerStatusPanel = shownPanel;
         centerStatusPanel.revalidate();
         centerStatusPanel.repaint();
     }

@@ -40,9 +40,9 @@ public class ControlUnitConfigurationPanelCreator {
      * @param newControlUnit  This is the new control unit DTO.
      */
     public void createOrUpdateCUConfigurationPanel(ControlUnitDTO newControlUnit) {
-        // revalidate below needs the panel to exist, so a first call with a non-null unit must
-        // come after createDefaultConfigurationView.
-        if(newControlUnit == null){
+        // revalidate below needs the panel to exist, so a first call builds it, from the unit given
+        // to the constructor.
+        if(newControlUnit == null || controlUnitConfigurationPanel == null){
             createDefaultConfigurationView();
         }else {
             controlUnitPanelCreator.updateCurrentCUPanels(newControlUnit);

@@ -136,9 +136,9 @@ public class DefaultControlUnitPanelCreator {
      */
     private JPanel createBottomPanel() {
         JPanel bottomPanel = createPanel(new BorderLayout(), Color.WHITE);
-        // The double product is cast back to int, which clamps at Integer.MAX_VALUE. At 1.5 the
-        // 3.2e9 result becomes 2147483647; at 0.5 it becomes 1073741823. The width at 1.5 is 570.
-        bottomPanel.setPreferredSize(new Dimension((int) (380 * scaleFactor), (int) (Integer.MAX_VALUE * scaleFactor)));
+        // A tall height that the layout can add the top panel's to without overflowing int. The
+        // width at 1.5 is 570.
+        bottomPanel.setPreferredSize(new Dimension((int) (380 * scaleFactor), (int) (Short.MAX_VALUE * scaleFactor)));
 
         JPanel linePanel = createLinePanel();
         JPanel columnsPanel = createDefaultColumnsPanel();

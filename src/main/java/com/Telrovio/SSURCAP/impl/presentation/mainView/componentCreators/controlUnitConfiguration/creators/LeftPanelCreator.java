@@ -5,6 +5,7 @@ import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.tabbedP
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
@@ -118,8 +119,13 @@ public class LeftPanelCreator {
 
     private void updateStatusPanels(){
         if(leftStatusPanel != null){
-            leftStatusPanel.removeAll();
-            leftStatusPanel.add(createPanel());
+            // The rows of a newly built panel replace those of the shown panel.
+            JPanel shownPanel = leftStatusPanel;
+            shownPanel.removeAll();
+            for (Component row : createPanel().getComponents()) {
+                shownPanel.add(row);
+            }
+            leftStatusPanel = shownPanel;
             leftStatusPanel.revalidate();
             leftStatusPanel.repaint();
         }

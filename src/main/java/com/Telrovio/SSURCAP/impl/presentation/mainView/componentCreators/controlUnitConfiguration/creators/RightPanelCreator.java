@@ -5,6 +5,7 @@ import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.tabbedP
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 
@@ -126,8 +127,13 @@ public class RightPanelCreator {
 
     private void updateStatusPanels() {
         if (centerStatusPanel != null) {
-            centerStatusPanel.removeAll();
-            centerStatusPanel.add(createPanel());
+            // The rows of a newly built panel replace those of the shown panel.
+            JPanel shownPanel = centerStatusPanel;
+            shownPanel.removeAll();
+            for (Component row : createPanel().getComponents()) {
+                shownPanel.add(row);
+            }
+            centerStatusPanel = shownPanel;
             centerStatusPanel.revalidate();
             centerStatusPanel.repaint();
         }

@@ -55,7 +55,7 @@ public class TopPanelCreator {
         topPanel.setPreferredSize(new Dimension((int) (480 * scaleFactor), (int) (100 * scaleFactor)));
 
         topPanel.add(titlePanel, BorderLayout.NORTH);
-        topPanel.add(subtitleLabel,BorderLayout.SOUTH);
+        topPanel.add(subtitlePanel,BorderLayout.SOUTH);
 
         JPanel refreshButtonContainer = createRefreshButton();
         refreshButtonContainer.setPreferredSize(new Dimension((int) (150 * scaleFactor), (int) (150 * scaleFactor)));
@@ -100,6 +100,10 @@ public class TopPanelCreator {
         refreshButton.addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
+                // Mouse listeners fire on a disabled button too, so the block is checked here.
+                if (!refreshButton.isEnabled()) {
+                    return;
+                }
                 refreshButton.setIcon(imageFactory.createImageIcon("Icon5-pressed.png", scaleFactor*0.8));
                 // Refreshes on mouse press, not on click, using whatever control unit the
                 // controller holds at that moment.
@@ -113,7 +117,10 @@ public class TopPanelCreator {
                 // Blocks repeat refreshes for 1500 ms after each release. The timer re-enables the
                 // button on the Swing event thread.
                 refreshButton.setEnabled(false);
-                new Timer(1500, evt -> refreshButton.setEnabled(true)).start();
+                Timer enableTimer = new Timer(1500, evt -> refreshButton.setEnabled(true));
+                // One-shot; a repeating timer would re-enable the button every 1.5 seconds.
+                enableTimer.setRepeats(false);
+                enableTimer.start();
             }
         });
 

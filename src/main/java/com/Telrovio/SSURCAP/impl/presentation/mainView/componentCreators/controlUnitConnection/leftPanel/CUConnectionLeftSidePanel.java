@@ -139,9 +139,6 @@ public class CUConnectionLeftSidePanel extends RoundedCUConnectionPanelLeft {
             }
         });
 
-
-        addContinueButtonContainer(continueButton, scaleFactor);
-
         // A stored address is shown when the data model exists and has it. The placeholder is
         // shown otherwise.
         if (MainApplicationViewController.getDatamodel() != null && MainApplicationViewController.getDatamodel().isSet("ipaddress")) {

@@ -72,11 +72,8 @@ public class SensorConfigurationLeftPanelCreator {
         leftPanel.setPreferredSize(new Dimension((int) (380 * scaleFactor), (int) (Integer.MAX_VALUE * scaleFactor)));
 
         JPanel titlePanel = createTitlePanel();
-        // Rows are added here only when no control unit is set; with a unit set, the existing
-        // panel is used as it stands.
-        if (currentControlUnit == null) {
-            createSensorButtonsPanel();
-        }
+        // Rows are added for the unit set, or as "Not connected" placeholders when none is.
+        createSensorButtonsPanel();
 
         leftPanel.add(titlePanel, BorderLayout.NORTH);
 

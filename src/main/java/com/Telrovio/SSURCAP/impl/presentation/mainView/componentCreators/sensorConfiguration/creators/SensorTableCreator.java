@@ -55,15 +55,13 @@ public class SensorTableCreator {
         ControlUnitDTO currentConnectedCU = MainApplicationViewController.getCurrentControlUnit();
         int sensorIndex = SensorConfigurationLeftPanelCreator.getCurrentSensorIndex();
 
-        // With no control unit, the table shows the "Not connected" default rows and the radar
-        // gets four muted fields.
-        if (currentConnectedCU == null) {
+        // With no control unit, or no sensor in the selected slot, the table shows the "Not
+        // connected" default rows and the radar gets four muted fields.
+        if (currentConnectedCU == null || currentConnectedCU.getSensors()[sensorIndex - 1] == null) {
             table = tableCreator.createTable(null, sensorIndex, scaleFactor);
             Status[] defaultStatuses = {Status.MUTE, Status.MUTE, Status.MUTE, Status.MUTE};
             RadarDisplay.createRadar(defaultStatuses, "Default model");
         } else {
-            // If the selected sensor slot is null, updateTable returns early and table stays null
-            // until a later update succeeds.
             updateTable(currentConnectedCU, sensorIndex, scaleFactor);
         }
     }

@@ -36,7 +36,7 @@ public class RadarDisplayCreator {
         public void setStatuses(Status[] statuses, int radarAngle) {
             this.statuses = statuses;
             this.radarAngle = radarAngle;
-            this.angle = Math.toRadians(radarAngle * 2.2);
+            this.angle = Math.toRadians(radarAngle);
         }
 
         @Override
@@ -172,7 +172,7 @@ public class RadarDisplayCreator {
                     shape = polygon;
                 }
 
-                Status status = statuses != null ? statuses[i] : null;
+                Status status = statuses != null ? statuses[i] : Status.NOT_USED;
                 coneSegments[i] = new ConeSegment(status, shape);
             }
 
