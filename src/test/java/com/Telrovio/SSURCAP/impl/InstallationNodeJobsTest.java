@@ -417,10 +417,11 @@ class InstallationNodeJobsTest {
         int panels = find(showingPane(RoundedOptionPane.class), JPanel.class).size();
         onEdt(controller::updateDiagnosticsPopUp);
         onEdt(controller::updateDiagnosticsPopUp);
-        assertEquals(panels, find(showingPane(RoundedOptionPane.class), JPanel.class).size());
+        int panelsAfterUpdates = find(showingPane(RoundedOptionPane.class), JPanel.class).size();
         closePopUp();
         assertTrue(texts.containsAll(List.of("Control unit", "Sensor #1", "0x1A", "0x012C", "No error")), texts.toString());
         assertEquals(4, Collections.frequency(texts, "Not connected") / 2);
+        assertEquals(panels, panelsAfterUpdates);
 
         ControlUnitDTO unitBeforeFirstRead = new ControlUnitDTO(UNIT);
         unitBeforeFirstRead.addSensor(new SensorDTO());
