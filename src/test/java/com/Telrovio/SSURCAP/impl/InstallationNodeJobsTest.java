@@ -455,19 +455,21 @@ class InstallationNodeJobsTest {
         }
     }
 
-    @Test
-    @Order(14)
-    void readTimeoutReportsLostConnection() throws Exception {
-        try (ServerSocket silentUnit = new ServerSocket(ControlUnitStandIn.PORT, 5, InetAddress.getByName("127.0.0.5"))) {
+    /**
+     * Connects to a unit at the address that accepts the connection, holds it for the given time
+     * without answering and then closes it, and expects the lost connection to be reported.
+     */
+    private static void connectExpectingLostConnection(String address, long holdMillis) throws Exception {
+        try (ServerSocket unit = new ServerSocket(ControlUnitStandIn.PORT, 5, InetAddress.getByName(address))) {
             Thread acceptor = new Thread(() -> {
-                try (Socket ignored = silentUnit.accept()) {
-                    Thread.sleep(60000);
+                try (Socket ignored = unit.accept()) {
+                    Thread.sleep(holdMillis);
                 } catch (Exception e) {
                     // The socket closes when the test ends.
                 }
             });
             acceptor.start();
-            connect("127.0.0.5");
+            connect(address);
             assertEquals("Connection to control unit lost, please reconnect and reboot.", closeMessageDialog());
             waitUntil(InstallationNodeJobsTest::connectPanelShown, "the connect screen");
             acceptor.interrupt();
@@ -475,20 +477,14 @@ class InstallationNodeJobsTest {
     }
 
     @Test
+    @Order(14)
+    void readTimeoutReportsLostConnection() throws Exception {
+        connectExpectingLostConnection("127.0.0.5", 60000);
+    }
+
+    @Test
     @Order(15)
     void closedConnectionReportsLostConnection() throws Exception {
-        try (ServerSocket closingUnit = new ServerSocket(ControlUnitStandIn.PORT, 5, InetAddress.getByName("127.0.0.4"))) {
-            Thread acceptor = new Thread(() -> {
-                try (Socket ignored = closingUnit.accept()) {
-                    // Closed at once, before any answer.
-                } catch (Exception e) {
-                    // The server socket closes when the test ends.
-                }
-            });
-            acceptor.start();
-            connect("127.0.0.4");
-            assertEquals("Connection to control unit lost, please reconnect and reboot.", closeMessageDialog());
-            waitUntil(InstallationNodeJobsTest::connectPanelShown, "the connect screen");
-        }
+        connectExpectingLostConnection("127.0.0.4", 0);
     }
 }
