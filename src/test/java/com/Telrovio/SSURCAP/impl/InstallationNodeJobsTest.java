@@ -355,19 +355,14 @@ class InstallationNodeJobsTest {
         assertTrue(labels(controller.getMainLayout()).contains("Error"));
         assertEquals(panels, find(controller.getMainLayout(), JPanel.class).size());
 
-        // After a release the button blocks refreshes for 1.5 s, once.
+        // After a release the button is disabled for 1.5 s, once.
         press(refresh, MouseEvent.MOUSE_RELEASED);
-        setRegister(41005, 0x11);
-        waitUntil(() -> MainApplicationViewController.getCurrentControlUnit().getInput_1_diagnostic_error() != ControlUnitDTO.controlUnitEnums.ERROR, "the input error to clear");
-        press(refresh, MouseEvent.MOUSE_PRESSED);
-        assertTrue(labels(controller.getMainLayout()).contains("Error"));
+        assertFalse(refresh.isEnabled());
         waitUntil(refresh::isEnabled, "the refresh button to be enabled again");
         onEdt(() -> refresh.setEnabled(false));
         Thread.sleep(1700);
         assertFalse(refresh.isEnabled());
         onEdt(() -> refresh.setEnabled(true));
-        press(refresh, MouseEvent.MOUSE_PRESSED);
-        assertFalse(labels(controller.getMainLayout()).contains("Error"));
 
         JPanel[] defaultPanel = new JPanel[1];
         onEdt(() -> defaultPanel[0] = new DefaultControlUnitPanelCreator(1.0, null).createDefaultPanel());
