@@ -24,7 +24,7 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 	}
 	private Thread updateModbusInfoThread;
 	private final Runnable updateModbusInfo;
-	private boolean isTreadStarted = false;
+	private boolean isThreadStarted = false;
 	
 	
 	/**
@@ -98,10 +98,10 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 	{
 		// A Thread can be started only once, so the flag keeps repeated openView calls from
 		// throwing IllegalThreadStateException.
-		if (!isTreadStarted)
+		if (!isThreadStarted)
 		{
 			updateModbusInfoThread.start();
-			isTreadStarted = true;
+			isThreadStarted = true;
 		}
 	}
 	
@@ -110,15 +110,15 @@ public class TelrovioInstallationNodeContribution implements InstallationNodeCon
 	 */
 	public void closeView()
 	{
-		if (isTreadStarted)
+		if (isThreadStarted)
 		{
 			updateModbusInfoThread.interrupt();
 			updateModbusInfoThread = new Thread(updateModbusInfo);
-			isTreadStarted = false;
+			isThreadStarted = false;
 		}
 	}
 
-    public DataModel getDatamode() {
+    public DataModel getDataModel() {
     	return dataModel;
     }
 

@@ -26,11 +26,11 @@ public class TelrovioInstallationNodeView implements SwingInstallationNodeView<T
  		// Sizes are read from the host panel's preferred size before any child is added, so they
  		// reflect the panel as handed in.
  		mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.Y_AXIS));
- 		displayWidth = (int) mainPanel.getPreferredSize().width;
- 		displayHeight = (int) mainPanel.getPreferredSize().height;
+ 		displayWidth = mainPanel.getPreferredSize().width;
+ 		displayHeight = mainPanel.getPreferredSize().height;
 
 		//**************************Main Layout**************************
- 		mainApplicationViewController = new MainApplicationViewController(displayHeight,displayWidth,contribution.getDatamode());
+ 		mainApplicationViewController = new MainApplicationViewController(displayHeight,displayWidth,contribution.getDataModel());
  		mainLayout = mainApplicationViewController.getMainLayout();
  		mainPanel.add(mainLayout);
  		setupPageListeners(contribution);

@@ -17,12 +17,12 @@ public class ControlUnitDTO {
     private controlUnitEnums output_2_diagnostic_error;
     private controlUnitEnums output_3_diagnostic_error;
     private controlUnitEnums output_4_diagnostic_error;
-    private int sensor_1_dection_field_sum;
-    private int sensor_2_dection_field_sum;
-    private int sensor_3_dection_field_sum;
-    private int sensor_4_dection_field_sum;
-    private int sensor_5_dection_field_sum;
-    private int sensor_6_dection_field_sum;
+    private int sensor_1_detection_field_sum;
+    private int sensor_2_detection_field_sum;
+    private int sensor_3_detection_field_sum;
+    private int sensor_4_detection_field_sum;
+    private int sensor_5_detection_field_sum;
+    private int sensor_6_detection_field_sum;
     private int configuration_id;
 
     //SAFETY INPUTS
@@ -296,8 +296,7 @@ public class ControlUnitDTO {
      * a missing sensor from a zero checksum.
      */
     public int[] getSensorsChecksumArray() {
-        int[] sensor_detection_check_sum;
-        sensor_detection_check_sum = new int[6];
+        int[] sensor_detection_check_sum = new int[6];
         for (int i = 0; i < sensors.length; i++) {
             if (sensors[i] != null) {
                 sensor_detection_check_sum[i] = sensors[i].detectionFieldsChecksum();
@@ -527,10 +526,10 @@ public class ControlUnitDTO {
             this.restart_signal_feedback_detection_field_1 = controlUnitEnums.SYSTEM_IS_WAITING_FOR_MANUAL_RESTART;
     }
 
-    public void setRestart_feedback_signal_Detection_field_2(int feedbackSignalDetectionField__2) {
-        if (feedbackSignalDetectionField__2 == 1)
+    public void setRestart_feedback_signal_Detection_field_2(int feedbackSignalDetectionField2) {
+        if (feedbackSignalDetectionField2 == 1)
             this.restart_signal_feedback_detection_field_2 = controlUnitEnums.SYSTEM_IS_RUNNING;
-        if (feedbackSignalDetectionField__2 == 0)
+        if (feedbackSignalDetectionField2 == 0)
             this.restart_signal_feedback_detection_field_2 = controlUnitEnums.SYSTEM_IS_WAITING_FOR_MANUAL_RESTART;
     }
 

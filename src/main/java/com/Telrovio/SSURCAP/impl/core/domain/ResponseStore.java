@@ -6,11 +6,11 @@ package com.Telrovio.SSURCAP.impl.core.domain;
 public class ResponseStore {
 
     private int[] responseFrom41000To41087;
-    private int[] responseFrom40000To40056;
+    private int[] responseFrom40000To40061;
 
     public ResponseStore(){
         this.responseFrom41000To41087 = new int[88];
-        this.responseFrom40000To40056 = new int[62];
+        this.responseFrom40000To40061 = new int[62];
     }
 
     public int[] getResponseFrom41000To41087() {
@@ -27,14 +27,14 @@ public class ResponseStore {
     }
 
     public int[] getResponseFrom40000To40061() {
-        return responseFrom40000To40056;
+        return responseFrom40000To40061;
     }
 
     /**
      * Stores the given array itself, with no copy and no length check.
      */
-    public void setResponseFrom40000To40061(int[] responseFrom40000To40056) {
-        this.responseFrom40000To40056 = responseFrom40000To40056;
+    public void setResponseFrom40000To40061(int[] responseFrom40000To40061) {
+        this.responseFrom40000To40061 = responseFrom40000To40061;
     }
 
 

@@ -21,10 +21,10 @@ public class SensorDTO {
     private boolean detectionField3Usage;
     private boolean detectionField4Usage;
 
-    private boolean persenceStatusField1;
-    private boolean persenceStatusField2;
-    private boolean persenceStatusField3;
-    private boolean persenceStatusField4;
+    private boolean presenceStatusField1;
+    private boolean presenceStatusField2;
+    private boolean presenceStatusField3;
+    private boolean presenceStatusField4;
 
     private SensorEnums workingModeField1;
     private SensorEnums workingModeField2;
@@ -32,7 +32,7 @@ public class SensorDTO {
     private SensorEnums workingModeField4;
 
     private SensorEnums installationStatus;
-    private SensorEnums diganosticStatus;
+    private SensorEnums diagnosticStatus;
 
     private int detectionField1Angle = 0;
     private int detectionField2Angle = 0;
@@ -69,12 +69,12 @@ public class SensorDTO {
     private int totalErrorCounterField3;
     private int totalErrorCounterField4;
 
-    private String getErrorType;
-    private String getErrorDesc;
+    private String errorType;
+    private String errorDesc;
 
 
     public String getErrorType() {
-        return getErrorType;
+        return errorType;
     }
     /**
      * Zero reads as "No error". Other codes print as hex with at least two digits, e.g. 26 becomes
@@ -82,13 +82,13 @@ public class SensorDTO {
      */
     public void setErrorType(int errorType) {
         if(errorType == 0x00){
-            this.getErrorType = "No error";
+            this.errorType = "No error";
         } else{
-            this.getErrorType = String.format("0x%02X", errorType);
+            this.errorType = String.format("0x%02X", errorType);
         }
     }
     public String getErrorDesc() {
-        return getErrorDesc;
+        return errorDesc;
     }
 
     /**
@@ -97,9 +97,9 @@ public class SensorDTO {
      */
     public void setErrorDesc(int errorDesc) {
         if(errorDesc == 0x0000){
-            this.getErrorDesc = " ";
+            this.errorDesc = " ";
         } else {
-            this.getErrorDesc = String.format("0x%04X",errorDesc);
+            this.errorDesc = String.format("0x%04X",errorDesc);
         }
     }
 
@@ -278,7 +278,7 @@ public class SensorDTO {
      */
     public void sethWIdentifier(int[] hWIdentifier) {
 
-        long result = ((long) (hWIdentifier[0]) << 16) | (hWIdentifier[1] & 0xFFFF);
+        long result = ((long) hWIdentifier[0] << 16) | (hWIdentifier[1] & 0xFFFF);
 
         // Extract bits 12-17 by shifting the result to the right by 12 bits
         // Mask the result with 0x3F (binary 00111111) to keep only the lowest 6 bits
@@ -287,13 +287,13 @@ public class SensorDTO {
         // Only 0x30, 0x31 and 0x01 are known. Any other value keeps the previous identifier, null
         // if never set.
         if(extractedNumber == 0x30){
-            this.hWIdentifier = ("2.1");
+            this.hWIdentifier = "2.1";
         }
         if(extractedNumber == 0x31){
-            this.hWIdentifier = ("2.2");
+            this.hWIdentifier = "2.2";
         }
         if(extractedNumber == 0x01){
-            this.hWIdentifier = ("1.0");
+            this.hWIdentifier = "1.0";
         }
     }
 
@@ -313,9 +313,9 @@ public class SensorDTO {
             // Major is the low byte of word 0, minor the whole of word 1. Example: {0x0102,
             // 0x0005} combines to 0x01020005, giving "2.5".
             long combinedValue = ((long) fwVersion[0] << 16) | (fwVersion[1] & 0xFFFF);
-            int int1 = (int) ((combinedValue >> 16) & 0xFF);
-            int int2 = (int) (combinedValue & 0xFFFF);
-            this.fWVersion = int1 + "." + int2;
+            int major = (int) ((combinedValue >> 16) & 0xFF);
+            int minor = (int) (combinedValue & 0xFFFF);
+            this.fWVersion = major + "." + minor;
         }
     }
 
@@ -448,20 +448,20 @@ public class SensorDTO {
         return detectionStatusField4;
     }
 
-    public boolean isPersenceStatusField1() {
-        return persenceStatusField1;
+    public boolean isPresenceStatusField1() {
+        return presenceStatusField1;
     }
 
-    public boolean isPersenceStatusField2() {
-        return persenceStatusField2;
+    public boolean isPresenceStatusField2() {
+        return presenceStatusField2;
     }
 
-    public boolean isPersenceStatusField3() {
-        return persenceStatusField3;
+    public boolean isPresenceStatusField3() {
+        return presenceStatusField3;
     }
 
-    public boolean isPersenceStatusField4() {
-        return persenceStatusField4;
+    public boolean isPresenceStatusField4() {
+        return presenceStatusField4;
     }
 
     public SensorEnums getWorkingModeField1() {
@@ -484,8 +484,8 @@ public class SensorDTO {
         return installationStatus;
     }
 
-    public SensorEnums getDiganosticStatus() {
-        return diganosticStatus;
+    public SensorEnums getDiagnosticStatus() {
+        return diagnosticStatus;
     }
 
     /**
@@ -604,56 +604,56 @@ public class SensorDTO {
      * Inverted like detection status: 0x00 means present and 0x01 not present. Other codes leave
      * the flag unchanged.
      */
-    public void setPersenceStatusField1(int persenceStatusField1) {
-        if(persenceStatusField1 == 0x01)
+    public void setPresenceStatusField1(int presenceStatusField1) {
+        if(presenceStatusField1 == 0x01)
         {
-            this.persenceStatusField1 = false;
+            this.presenceStatusField1 = false;
         }
-        if(persenceStatusField1 == 0x00)
+        if(presenceStatusField1 == 0x00)
         {
-            this.persenceStatusField1 = true;
-        }
-    }
-
-    /**
-     * Same inverted mapping as field 1.
-     */
-    public void setPersenceStatusField2(int persenceStatusField2) {
-        if(persenceStatusField2 == 0x01)
-        {
-            this.persenceStatusField2 = false;
-        }
-        if(persenceStatusField2 == 0x00)
-        {
-            this.persenceStatusField2 = true;
+            this.presenceStatusField1 = true;
         }
     }
 
     /**
      * Same inverted mapping as field 1.
      */
-    public void setPersenceStatusField3(int persenceStatusField3) {
-        if(persenceStatusField3 == 0x01)
+    public void setPresenceStatusField2(int presenceStatusField2) {
+        if(presenceStatusField2 == 0x01)
         {
-            this.persenceStatusField3 = false;
+            this.presenceStatusField2 = false;
         }
-        if(persenceStatusField3 == 0x00)
+        if(presenceStatusField2 == 0x00)
         {
-            this.persenceStatusField3 = true;
+            this.presenceStatusField2 = true;
         }
     }
 
     /**
      * Same inverted mapping as field 1.
      */
-    public void setPersenceStatusField4(int persenceStatusField4) {
-        if(persenceStatusField4 == 0x01)
+    public void setPresenceStatusField3(int presenceStatusField3) {
+        if(presenceStatusField3 == 0x01)
         {
-            this.persenceStatusField4 = false;
+            this.presenceStatusField3 = false;
         }
-        if(persenceStatusField4 == 0x00)
+        if(presenceStatusField3 == 0x00)
         {
-            this.persenceStatusField4 = true;
+            this.presenceStatusField3 = true;
+        }
+    }
+
+    /**
+     * Same inverted mapping as field 1.
+     */
+    public void setPresenceStatusField4(int presenceStatusField4) {
+        if(presenceStatusField4 == 0x01)
+        {
+            this.presenceStatusField4 = false;
+        }
+        if(presenceStatusField4 == 0x00)
+        {
+            this.presenceStatusField4 = true;
         }
     }
 
@@ -731,14 +731,14 @@ public class SensorDTO {
     /**
      * Here 0x01 is OK and 0x00 is FAULT, the reverse polarity of installation status.
      */
-    public void setDiganosticStatus(int diganosticStatus) {
-        if(diganosticStatus == 0x01)
+    public void setDiagnosticStatus(int diagnosticStatus) {
+        if(diagnosticStatus == 0x01)
         {
-            this.diganosticStatus = SensorEnums.OK;
+            this.diagnosticStatus = SensorEnums.OK;
         }
-        if(diganosticStatus == 0x00)
+        if(diagnosticStatus == 0x00)
         {
-            this.diganosticStatus = SensorEnums.FAULT;
+            this.diagnosticStatus = SensorEnums.FAULT;
         }
     }
 
@@ -834,7 +834,7 @@ public class SensorDTO {
     public void printSensor(){
         System.out.println("det1: " + this.detectionStatusField1);
         System.out.println("det2: " + this.detectionStatusField2);
-        System.out.println("diga" + this.diganosticStatus);
+        System.out.println("diga" + this.diagnosticStatus);
         System.out.println("inst" + this.installationStatus);
         System.out.println("mute" + this.mutingStatus);
         System.out.println("work1" + this.workingModeField1);

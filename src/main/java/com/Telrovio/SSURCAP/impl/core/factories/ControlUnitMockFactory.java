@@ -467,7 +467,7 @@ public class ControlUnitMockFactory {
      * feedback, input 2 logical status and all output statuses. For example, (0,0,1) gives the
      * detection fields and diagnostic errors 0, and those signals and output statuses 1.
      */
-    private static void setupControlUnitDataConfiguration(ControlUnitDTO controlUnitDTO, int detection_field_1, int detection_field_11, int restart_feedback_signal) {
+    private static void setupControlUnitDataConfiguration(ControlUnitDTO controlUnitDTO, int detection_field_1, int input_2_configuration_feedback, int restart_feedback_signal) {
 
         controlUnitDTO.setDetection_field_1(detection_field_1);
         controlUnitDTO.setDetection_field_2(detection_field_1);
@@ -483,8 +483,8 @@ public class ControlUnitMockFactory {
         controlUnitDTO.setInput_1_configuration_feedback(restart_feedback_signal);
         controlUnitDTO.setInput_2_logical_status(restart_feedback_signal);
         controlUnitDTO.setInput_2_diagnostic_error(detection_field_1);
-        // This is the only register taken from the detection_field_11 argument.
-        controlUnitDTO.setInput_2_configuration_feedback(detection_field_11);
+        // This is the only register taken from the input_2_configuration_feedback argument.
+        controlUnitDTO.setInput_2_configuration_feedback(input_2_configuration_feedback);
 
         controlUnitDTO.setOutput_1_status(restart_feedback_signal);
         controlUnitDTO.setOutput_2_status(restart_feedback_signal);

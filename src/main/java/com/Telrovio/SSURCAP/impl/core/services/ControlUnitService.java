@@ -112,10 +112,8 @@ public class ControlUnitService implements ControlUnitServiceInterface {
         SensorDTO[] sensors = controlUnit.getSensors();
 
         for (int i = 0; i < sensors.length; i++) {
-            SensorDTO sensor = sensors[i];
             // Sensor positions passed on are 1-based, so sensors[0] is sensor 1.
-            sensor = sensorService.update(sensor, i + 1, modbusDTO);
-            sensors[i] = sensor;
+            sensors[i] = sensorService.update(sensors[i], i + 1, modbusDTO);
         }
         controlUnit.setSensors(sensors);
     }

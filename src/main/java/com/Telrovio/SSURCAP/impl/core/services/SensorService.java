@@ -56,13 +56,13 @@ public class SensorService implements SensorServiceInterface {
         sensor.setDetectionStatusField2(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "STATUS_DETECTION_FIELD_2")));
         sensor.setDetectionStatusField3(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "STATUS_DETECTION_FIELD_3")));
         sensor.setDetectionStatusField4(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "STATUS_DETECTION_FIELD_4")));
-        sensor.setDiganosticStatus(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "DIAGNOSTIC_FEEDBACK")));
+        sensor.setDiagnosticStatus(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "DIAGNOSTIC_FEEDBACK")));
         sensor.setMutingStatus(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "MUTING_FEEDBACK")));
         sensor.setInstallationStatus(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "INSTALLATION_STATUS")));
-        sensor.setPersenceStatusField1(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_1")));
-        sensor.setPersenceStatusField2(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_2")));
-        sensor.setPersenceStatusField3(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_3")));
-        sensor.setPersenceStatusField4(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_4")));
+        sensor.setPresenceStatusField1(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_1")));
+        sensor.setPresenceStatusField2(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_2")));
+        sensor.setPresenceStatusField3(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_3")));
+        sensor.setPresenceStatusField4(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "PRESENCE_FIELD_4")));
         sensor.setWorkingModeField1(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "WORKING_MODE_FIELD_1")));
         sensor.setWorkingModeField2(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "WORKING_MODE_FIELD_2")));
         sensor.setWorkingModeField3(registerService.responseFromCU(modbusDTO,BitNames.valueOf(baseName + "WORKING_MODE_FIELD_3")));
