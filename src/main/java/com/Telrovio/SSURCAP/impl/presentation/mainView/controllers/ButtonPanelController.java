@@ -12,7 +12,6 @@ import com.Telrovio.SSURCAP.impl.presentation.mainView.componentCreators.tabbedP
 import com.Telrovio.SSURCAP.impl.presentation.mainView.customComponents.PopUpManager;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.util.Objects;
 
 import javax.swing.JOptionPane;
@@ -44,7 +43,7 @@ public class ButtonPanelController {
      * Holds the radar list pane currently added to mainPanel, so any switch can remove it before
      * adding its own view.
      */
-    private static JTabbedPane tabbedPaneCreator;
+    private static JTabbedPane shownRadarListPane;
     private final SensorConfigurationCreator sensorConfigurationCreator;
     private final ControlUnitConfigurationViewCreator controlUnitConfigurationViewCreator;
     private final Double scaleFactor;
@@ -108,8 +107,8 @@ public class ButtonPanelController {
             this.mainPanel.remove(sensorConfigurationView);
             this.mainPanel.remove(sensorConfigurationTabs);
             this.mainPanel.remove(sensorConfigurationContainer);
-            if (tabbedPaneCreator != null) {
-                this.mainPanel.remove(tabbedPaneCreator);
+            if (shownRadarListPane != null) {
+                this.mainPanel.remove(shownRadarListPane);
             }
             ControlUnitDTO currentControlUnit = MainApplicationViewController.getCurrentControlUnit();
             controlUnitConfigurationViewCreator.setCurrentControlUnit(currentControlUnit);
@@ -117,10 +116,8 @@ public class ButtonPanelController {
             controlUnitConfigurationView.removeAll();
             controlUnitConfigurationView.add(cuConfigurationMainPanel);
 
-            int tabIndex = 0;
             // Tab 0 must exist and hold a JPanel, or getComponentAt or the cast throws.
-            Component existingTabContent = controlUnitConfigurationTabs.getComponentAt(tabIndex);
-            JPanel existingTabPanel = (JPanel) existingTabContent;
+            JPanel existingTabPanel = (JPanel) controlUnitConfigurationTabs.getComponentAt(0);
             // Negative top inset pulls the content up. With scaleFactor 1.5, -22.5 truncates to
             // -22 px.
             existingTabPanel.setBorder(new EmptyBorder((int) (-15 * scaleFactor), 0, 0, 0));
@@ -149,16 +146,14 @@ public class ButtonPanelController {
             this.mainPanel.remove(controlUnitConfigurationTabs);
             this.mainPanel.remove(controlUnitConfigurationContainer);
             this.mainPanel.remove(radarListTabs);
-            if (tabbedPaneCreator != null) {
-                this.mainPanel.remove(tabbedPaneCreator);
+            if (shownRadarListPane != null) {
+                this.mainPanel.remove(shownRadarListPane);
             }
             sensorConfigurationCreator.setCurrentControlUnit(currentControlUnit);
             JPanel sensorConfigurationMainPanel = sensorConfigurationCreator.getSensorConfigurationMainPanel();
             sensorConfigurationView.removeAll();
             sensorConfigurationView.add(sensorConfigurationMainPanel);
-            int tabIndex = 0;
-            Component existingTabContent = sensorConfigurationTabs.getComponentAt(tabIndex);
-            JPanel existingTabPanel = (JPanel) existingTabContent;
+            JPanel existingTabPanel = (JPanel) sensorConfigurationTabs.getComponentAt(0);
             existingTabPanel.setBorder(new EmptyBorder((int) (-15 * scaleFactor), 0, 0, 0));
             existingTabPanel.removeAll();
             existingTabPanel.add(sensorConfigurationView);
@@ -187,8 +182,8 @@ public class ButtonPanelController {
         this.mainPanel.remove(sensorConfigurationView);
         this.mainPanel.remove(sensorConfigurationTabs);
         this.mainPanel.remove(sensorConfigurationContainer);
-        if (tabbedPaneCreator != null) {
-            this.mainPanel.remove(tabbedPaneCreator);
+        if (shownRadarListPane != null) {
+            this.mainPanel.remove(shownRadarListPane);
         }
         // Without a control unit, the connect panel is shown in place of the radar list.
         if (currentControlUnit == null) {
@@ -198,8 +193,8 @@ public class ButtonPanelController {
         } else if (radarListTabs != null) {
             // Builds a fresh pane on every entry into this view and keeps it in the static field
             // for later removal.
-            tabbedPaneCreator = TabbedPaneCreator.createTabbedRadarsListPane(currentControlUnit, scaleFactor, mainApplicationViewController);
-            this.mainPanel.add(tabbedPaneCreator, BorderLayout.CENTER);
+            shownRadarListPane = TabbedPaneCreator.createTabbedRadarsListPane(currentControlUnit, scaleFactor, mainApplicationViewController);
+            this.mainPanel.add(shownRadarListPane, BorderLayout.CENTER);
             currentPanel = "fullRadarListContainer";
         }
         mainPanel.revalidate();
@@ -332,8 +327,8 @@ public class ButtonPanelController {
             controlUnitConfigurationTabs.revalidate();
             controlUnitConfigurationTabs.repaint();
         } else if (Objects.equals(currentPanel, "fullRadarListContainer") && MainApplicationViewController.getCurrentControlUnit() != null && TabbedPaneCreator.getCreatedTabbedPane() != null) {
-            if (tabbedPaneCreator == null) {
-                tabbedPaneCreator = TabbedPaneCreator.createTabbedRadarsListPane(MainApplicationViewController.getCurrentControlUnit(), scaleFactor, mainApplicationViewController);
+            if (shownRadarListPane == null) {
+                shownRadarListPane = TabbedPaneCreator.createTabbedRadarsListPane(MainApplicationViewController.getCurrentControlUnit(), scaleFactor, mainApplicationViewController);
             } else {
                 TabbedPaneCreator.updateContent(MainApplicationViewController.getCurrentControlUnit());
             }
@@ -347,19 +342,19 @@ public class ButtonPanelController {
         // Reference comparison: it acts only when a different ControlUnitDTO instance becomes
         // current, not when the same one changes. The field starts null, so the first unit shown
         // passes.
-        if (Objects.equals(currentPanel, "fullRadarListContainer") && MainApplicationViewController.getCurrentControlUnit() != null && tabbedPaneCreator != null &&
+        if (Objects.equals(currentPanel, "fullRadarListContainer") && MainApplicationViewController.getCurrentControlUnit() != null && shownRadarListPane != null &&
                 currentControlUnit != MainApplicationViewController.getCurrentControlUnit()) {
             // Removed and re-added so the updated pane is the sole CENTER child.
-            mainPanel.remove(tabbedPaneCreator);
+            mainPanel.remove(shownRadarListPane);
             if (radarListTabs != null) {
                 mainPanel.remove(radarListTabs);
             }
-            if (tabbedPaneCreator == null) {
-                tabbedPaneCreator = TabbedPaneCreator.createTabbedRadarsListPane(MainApplicationViewController.getCurrentControlUnit(), scaleFactor, mainApplicationViewController);
+            if (shownRadarListPane == null) {
+                shownRadarListPane = TabbedPaneCreator.createTabbedRadarsListPane(MainApplicationViewController.getCurrentControlUnit(), scaleFactor, mainApplicationViewController);
             } else {
                 TabbedPaneCreator.updateContent(MainApplicationViewController.getCurrentControlUnit());
             }
-            mainPanel.add(tabbedPaneCreator, BorderLayout.CENTER);
+            mainPanel.add(shownRadarListPane, BorderLayout.CENTER);
             // Records the unit now shown, so later calls with the same instance do nothing.
             currentControlUnit = MainApplicationViewController.getCurrentControlUnit();
             mainPanel.revalidate();

@@ -24,7 +24,7 @@ import javax.swing.border.MatteBorder;
  */
 public class DiagnosticRightPanelCreator {
 	private ControlUnitDTO currentControlUnit;
-	private JPanel centerStatusPanel;
+	private JPanel rightStatusPanel;
 	private Double scaleFactor;
 	private ControlUnitDTO.controlUnitEnums status;
 	private boolean initialCreation = true;
@@ -48,9 +48,9 @@ public class DiagnosticRightPanelCreator {
 	}
 
 	public JPanel createPanel() {
-		centerStatusPanel = new JPanel();
-		centerStatusPanel.setLayout(new BoxLayout(centerStatusPanel, BoxLayout.PAGE_AXIS));
-		centerStatusPanel.setOpaque(false);
+		rightStatusPanel = new JPanel();
+		rightStatusPanel.setLayout(new BoxLayout(rightStatusPanel, BoxLayout.PAGE_AXIS));
+		rightStatusPanel.setOpaque(false);
 
 		// Crear paneles de estado, iterando desde -1
 		for (int i = -1; i < 6; i++) {
@@ -105,12 +105,12 @@ public class DiagnosticRightPanelCreator {
 			// height stays between 50 and 52 times the scale.
 			rowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, (int) (52 * scaleFactor)));
 
-			centerStatusPanel.add(rowPanel); // Añadir el panel de fila al panel principal
+			rightStatusPanel.add(rowPanel); // Añadir el panel de fila al panel principal
 		}
 
 		initialCreation = false;
 
-		return centerStatusPanel;
+		return rightStatusPanel;
 	}
 
 	// Método auxiliar para crear etiquetas
@@ -176,18 +176,18 @@ public class DiagnosticRightPanelCreator {
 
 	private void updateStatusPanels() {
 		// Before createPanel has run there is nothing to redraw; only the model is kept.
-		if (centerStatusPanel != null) {
+		if (rightStatusPanel != null) {
 			// The rows of a newly built panel replace those of the shown panel.
-			JPanel shownPanel = centerStatusPanel;
+			JPanel shownPanel = rightStatusPanel;
 			shownPanel.removeAll();
 			for (Component row : createPanel().getComponents()) {
 				shownPanel.add(row);
 			}
-			centerStatusPanel = shownPanel;
+			rightStatusPanel = shownPanel;
 
 			// Revalidar y volver a pintar el panel
-			centerStatusPanel.revalidate();
-			centerStatusPanel.repaint();
+			rightStatusPanel.revalidate();
+			rightStatusPanel.repaint();
 		}
 	}
 }

@@ -39,14 +39,14 @@ public class StatisticsButtonPopUpTopPanelCreator {
         JPanel titlePanel = createPanel(new FlowLayout(FlowLayout.LEFT), Color.WHITE);
         titlePanel.setPreferredSize(new Dimension((int) (300 * scaleFactor), (int) (50 * scaleFactor)));
 
-        JLabel diagnosticTitleLabel = new JLabel("Statistics");
-        diagnosticTitleLabel.setForeground(new Color(51, 153, 255));
-        diagnosticTitleLabel.setFont(new Font("IBMPlexSans-Regular", Font.BOLD, (int) (30 * scaleFactor)));
+        JLabel statisticsTitleLabel = new JLabel("Statistics");
+        statisticsTitleLabel.setForeground(new Color(51, 153, 255));
+        statisticsTitleLabel.setFont(new Font("IBMPlexSans-Regular", Font.BOLD, (int) (30 * scaleFactor)));
         // Example: at scale 2 the title is inset 10 pixels from the top and 40 from the left.
-        diagnosticTitleLabel.setBorder(new EmptyBorder((int) (5 * scaleFactor), (int) (20 * scaleFactor), 0, 0));
+        statisticsTitleLabel.setBorder(new EmptyBorder((int) (5 * scaleFactor), (int) (20 * scaleFactor), 0, 0));
         // FlowLayout ignores the WEST constraint; the label sits left because of the
         // FlowLayout.LEFT alignment.
-        titlePanel.add(diagnosticTitleLabel, BorderLayout.WEST);
+        titlePanel.add(statisticsTitleLabel, BorderLayout.WEST);
 
         return titlePanel;
     }

@@ -94,7 +94,6 @@ public class CenterPanelCreator {
             // compound border then holds only the bottom line.
             rowPanel.setBorder(BorderFactory.createCompoundBorder(rowPanel.getBorder(), bottomBorder));
 
-            int rowHeight = (int) (60.0 * scaleFactor);
             // BoxLayout grows each row only up to this height, e.g. 45 px at scale 1.0. The width
             // is unbounded, so rows fill the column.
             rowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, (int) (45.0 * scaleFactor)));
@@ -108,12 +107,12 @@ public class CenterPanelCreator {
     /**
      * Creates a status label container for the status at the given index.
      *
-     * @param padding the index representing the specific status to display
+     * @param index the index representing the specific status to display
      * @return the configured {@link JPanel} containing the status label
      */
-    private JPanel createStatusLabelContainer(int padding) {
+    private JPanel createStatusLabelContainer(int index) {
         // Only called with a unit set, so the status is null only for an index outside 0 to 5.
-        Object status = getControlUnitStatus(padding);
+        Object status = getControlUnitStatus(index);
 
         JPanel circleContainer = new JPanel();
         circleContainer.setOpaque(false);
@@ -128,7 +127,7 @@ public class CenterPanelCreator {
         Enum input1_usage_status = currentControlUnit.getInput_1_configuration_feedback();
         Enum input2_usage_status = currentControlUnit.getInput_2_configuration_feedback();
 
-        if (padding == 0) {
+        if (index == 0) {
             if(input1_usage_status == ControlUnitDTO.controlUnitEnums.NOT_CONFIGURED){
                 circleContainer = TabAndCircleContainerCreator.createGrayCircle();
             }else {
@@ -141,7 +140,7 @@ public class CenterPanelCreator {
                 }
             }
         }
-        if(padding == 1){
+        if(index == 1){
             if(input1_usage_status != ControlUnitDTO.controlUnitEnums.NOT_CONFIGURED) {
                 if (status == ControlUnitDTO.controlUnitEnums.ERROR) {
                     statusLabel.setText("Error");
@@ -150,7 +149,7 @@ public class CenterPanelCreator {
                 }
             }
         }
-        if(padding == 2){
+        if(index == 2){
             // The usage rows compare the same configuration feedback value read above.
             if (status == ControlUnitDTO.controlUnitEnums.NOT_CONFIGURED) {
                 statusLabel.setText("Unused");
@@ -158,7 +157,7 @@ public class CenterPanelCreator {
                 statusLabel.setText("In use");
             }
         }
-        if (padding == 3) {
+        if (index == 3) {
             if(input2_usage_status == ControlUnitDTO.controlUnitEnums.NOT_CONFIGURED){
                 circleContainer = TabAndCircleContainerCreator.createGrayCircle();
             }else {
@@ -169,7 +168,7 @@ public class CenterPanelCreator {
                 }
             }
         }
-        if(padding == 4){
+        if(index == 4){
             if(input2_usage_status != ControlUnitDTO.controlUnitEnums.NOT_CONFIGURED) {
                 if (status == ControlUnitDTO.controlUnitEnums.ERROR) {
                     statusLabel.setText("Error");
@@ -178,7 +177,7 @@ public class CenterPanelCreator {
                 }
             }
         }
-        if(padding == 5){
+        if(index == 5){
             if (status == ControlUnitDTO.controlUnitEnums.NOT_CONFIGURED) {
                 statusLabel.setText("Unused");
             } else if (status == ControlUnitDTO.controlUnitEnums.IN_USE) {

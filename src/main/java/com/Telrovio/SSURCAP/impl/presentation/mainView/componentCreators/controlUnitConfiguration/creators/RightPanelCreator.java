@@ -22,7 +22,7 @@ import javax.swing.border.MatteBorder;
  */
 public class RightPanelCreator {
     private ControlUnitDTO currentControlUnit;
-    private JPanel centerStatusPanel ;
+    private JPanel rightStatusPanel ;
     private Double scaleFactor ;
 
     public RightPanelCreator(ControlUnitDTO currentControlUnit, Double scaleFactor) {
@@ -33,9 +33,9 @@ public class RightPanelCreator {
     public JPanel createPanel(){
 
         // Center Status Panel
-        centerStatusPanel = new JPanel();
-        centerStatusPanel.setLayout(new BoxLayout(centerStatusPanel, BoxLayout.PAGE_AXIS));
-        centerStatusPanel.setOpaque(false);
+        rightStatusPanel = new JPanel();
+        rightStatusPanel.setLayout(new BoxLayout(rightStatusPanel, BoxLayout.PAGE_AXIS));
+        rightStatusPanel.setOpaque(false);
         String[] labelTexts = {
                 "Output status 1", "Output status 2",
                 "Output status 3", "Output status 4",
@@ -72,10 +72,10 @@ public class RightPanelCreator {
 
             rowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, (int)(45 * scaleFactor)));
 
-            centerStatusPanel.add(rowPanel);
+            rightStatusPanel.add(rowPanel);
         }
 
-        return centerStatusPanel;
+        return rightStatusPanel;
     }
 
     /**
@@ -116,7 +116,6 @@ public class RightPanelCreator {
         statusLabel.setBorder(new EmptyBorder((int) (5 * scaleFactor), (int) (23 * scaleFactor), 0, 0));
         circleContainer.add(statusLabel);
         circleContainer.setBorder(new EmptyBorder((int) (18 * scaleFactor), 0, 0, 0));
-        circleContainer.add(statusLabel);
         return circleContainer;
     }
 
@@ -126,16 +125,16 @@ public class RightPanelCreator {
     }
 
     private void updateStatusPanels() {
-        if (centerStatusPanel != null) {
+        if (rightStatusPanel != null) {
             // The rows of a newly built panel replace those of the shown panel.
-            JPanel shownPanel = centerStatusPanel;
+            JPanel shownPanel = rightStatusPanel;
             shownPanel.removeAll();
             for (Component row : createPanel().getComponents()) {
                 shownPanel.add(row);
             }
-            centerStatusPanel = shownPanel;
-            centerStatusPanel.revalidate();
-            centerStatusPanel.repaint();
+            rightStatusPanel = shownPanel;
+            rightStatusPanel.revalidate();
+            rightStatusPanel.repaint();
         }
     }
 

@@ -22,14 +22,14 @@ import javax.swing.SwingConstants;
  */
 public class CUConnectionRightSidePanel extends RoundedCUConnectionPanel {
 
-    public CUConnectionRightSidePanel(JButton continueButton, String[] ipAddresses) {
+    public CUConnectionRightSidePanel(JButton connectButton, String[] ipAddresses) {
         setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
         addAvailableDevicesLabel();
         addFoundDeviceChecklist(ipAddresses);
         // This call also adds vertical glue to this panel before returning. It must come after the
         // checklist, and the box must be added right after, so the glue pushes the button toward
         // the bottom.
-        Box buttonBox = setFixedPositionFor(continueButton);
+        Box buttonBox = setFixedPositionFor(connectButton);
         add(buttonBox);
     }
 
@@ -53,10 +53,10 @@ public class CUConnectionRightSidePanel extends RoundedCUConnectionPanel {
     /**
      * Configures a horizontal box at the bottom of the control panel for the connect button.
      *
-     * @param continueButton The button to be added to the fixed position.
+     * @param connectButton The button to be added to the fixed position.
      * @return A Box containing the connect button, centered and with specific spacing.
      */
-    private Box setFixedPositionFor(JButton continueButton){
+    private Box setFixedPositionFor(JButton connectButton){
         add(Box.createVerticalGlue());
         Box buttonBox = Box.createHorizontalBox();
         buttonBox.setOpaque(false);
@@ -64,7 +64,7 @@ public class CUConnectionRightSidePanel extends RoundedCUConnectionPanel {
         buttonBox.setBorder(BorderFactory.createEmptyBorder(10, 20, 90, 0));
         buttonBox.setAlignmentX(Component.CENTER_ALIGNMENT);
         buttonBox.setSize(220, 100);
-        JPanel connectButtonContainer = connectButtonContainer(continueButton);
+        JPanel connectButtonContainer = connectButtonContainer(connectButton);
         connectButtonContainer.setAlignmentX(Component.CENTER_ALIGNMENT);
 
         buttonBox.add(Box.createHorizontalGlue());

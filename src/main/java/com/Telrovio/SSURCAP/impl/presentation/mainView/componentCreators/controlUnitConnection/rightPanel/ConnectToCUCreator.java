@@ -63,10 +63,10 @@ private static JPanel createLeftPanel(MainApplicationViewController viewModel, J
         boolean isRightPanelEnabled = false;
 
         if (isRightPanelEnabled) {
-            JButton continueButton = new ConnectButtonCreator().createConnectButton();
+            JButton connectButton = new ConnectButtonCreator().createConnectButton();
             String[] ipAddresses = {"192.168.0.20", "192.168.0.21","192.168.0.22","192.168.0.23","192.168.0.24","192.168.0.25"}; //Simulation
 
-            JPanel connectToCURightPanel = new CUConnectionRightSidePanel(continueButton, ipAddresses);
+            JPanel connectToCURightPanel = new CUConnectionRightSidePanel(connectButton, ipAddresses);
             connectToCURightPanel.setBackground(Color.WHITE);
             connectToCURightPanel.setPreferredSize(new Dimension((int)(400 * scaleFactor), (int)(510 * scaleFactor)));
             return connectToCURightPanel;

@@ -20,10 +20,10 @@ public class RadarDisplay {
         JPanel radarPanel = new JPanel(new BorderLayout());
         radarPanel.setOpaque(false);
 
-        int rangeModifyer = getRadarAngle(radarModel);
+        int radarAngle = getRadarAngle(radarModel);
 
         // Create the cone panel
-        conePanel = new RadarDisplayCreator.ConePanel(statuses, rangeModifyer);
+        conePanel = new RadarDisplayCreator.ConePanel(statuses, radarAngle);
         conePanel.setOpaque(false);
         radarPanel.add(conePanel, BorderLayout.CENTER);
         radarPanel.setPreferredSize(new Dimension((int)(150* MainApplicationViewController.scaleFactor),(int)(560*MainApplicationViewController.scaleFactor)));
@@ -38,12 +38,12 @@ public class RadarDisplay {
         JPanel radarPanel = new JPanel(new BorderLayout());
         radarPanel.setOpaque(false);
 
-        int rangeModifyer = getRadarAngle(radarModel);
+        int radarAngle = getRadarAngle(radarModel);
 
 
         // Create the cone panel
         RadarDisplayCreator.ResizedConePanel conePanel = new RadarDisplayCreator.ResizedConePanel(statuses,
-                rangeModifyer);
+                radarAngle);
         conePanel.setOpaque(false);
 
         radarPanel.setBorder(new EmptyBorder(0,0,(int)(20*MainApplicationViewController.scaleFactor),0));
