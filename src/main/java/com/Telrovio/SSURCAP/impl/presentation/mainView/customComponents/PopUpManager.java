@@ -11,6 +11,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -24,7 +25,7 @@ public class PopUpManager {
      */
     public void create(String title, JPanel contentPanel, double scaleFactor, int width, int height, JPanel mainPanel) {
         // Create and configure the option pane
-        RoundedOptionPane optionPane = new RoundedOptionPane(contentPanel, -1, -1, null, new Object[]{}, null);
+        RoundedOptionPane optionPane = new RoundedOptionPane(contentPanel, JOptionPane.PLAIN_MESSAGE, JOptionPane.DEFAULT_OPTION, null, new Object[]{}, null);
         // The size is scaled and truncated to int, e.g. 400 x 300 at scale 1.5 gives 600 x 450.
         optionPane.setPreferredSize(new Dimension((int) (width * scaleFactor), (int) (height * scaleFactor)));
         optionPane.setOpaque(true);

@@ -197,7 +197,7 @@ public class StatisticsPopUpViewCreator extends JPanel {
             @Override
             public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
                 super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-                setForeground(new Color(51, 153, 255)); // Light Blue Color
+                setForeground(TITLE_COLOR);
                 setHorizontalAlignment(SwingConstants.CENTER);
                 return this;
             }
@@ -257,10 +257,10 @@ public class StatisticsPopUpViewCreator extends JPanel {
         table.setDefaultEditor(Object.class, null);
         table.setShowHorizontalLines(true);
         table.setShowVerticalLines(false);
-        table.setIntercellSpacing(new Dimension(0, (int) (5 * scaleFactor)));
+        table.setIntercellSpacing(new Dimension(0, TABLE_ROW_SPACING));
         table.setFocusable(false);
-        table.getTableHeader().setPreferredSize(new Dimension(0, (int) (35 * scaleFactor)));
-        table.setRowHeight((int) (40 * scaleFactor));
+        table.getTableHeader().setPreferredSize(new Dimension(0, TABLE_HEADER_HEIGHT));
+        table.setRowHeight(TABLE_ROW_HEIGHT);
         table.getTableHeader().setFont(new Font(FONT_NAME, Font.BOLD, TABLE_HEADER_FONT_SIZE));
         table.getTableHeader().setOpaque(false);
         table.getTableHeader().setBackground(Color.WHITE);

@@ -52,19 +52,19 @@ public class TabAndCircleContainerCreator {
 
         JButton switchDeviceButton = new RoundedSwitchDeviceButton("Switch device");
         switchDeviceButton.setPreferredSize(new Dimension(100, 25));
-        switchDeviceButton.setFont(new Font("IBMPlexSans-Regular", Font.PLAIN, (int) (12 * (scaleFactor))));
+        switchDeviceButton.setFont(new Font("IBMPlexSans-Regular", Font.PLAIN, (int) (12 * scaleFactor)));
 
         JPanel tabContainer = new JPanel();
         tabContainer.setLayout(new FlowLayout(FlowLayout.LEFT, (int) (5 * scaleFactor),0));
         tabContainer.setOpaque(false);
-        tabContainer.setMaximumSize(new Dimension(Integer.MAX_VALUE, (int) (50 * (scaleFactor))));
+        tabContainer.setMaximumSize(new Dimension(Integer.MAX_VALUE, (int) (50 * scaleFactor)));
 
         // The labels are inserted at index 0 after the circle, so the final order is labels (0)
         // and then circle (1). updateTab reads the components by these indices.
         tabContainer.add(circleContainer, 0);
         // Replaces the layout set above, so the effective horizontal gap is 10 times the scale
         // factor.
-        tabContainer.setLayout(new FlowLayout(FlowLayout.LEFT, (int) (10 * (scaleFactor)), 0));
+        tabContainer.setLayout(new FlowLayout(FlowLayout.LEFT, (int) (10 * scaleFactor), 0));
         tabContainer.add(labelsContainer, 0);
         tabContainer.add(switchDeviceButton);
 

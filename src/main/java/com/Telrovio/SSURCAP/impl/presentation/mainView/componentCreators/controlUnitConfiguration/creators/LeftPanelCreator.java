@@ -91,8 +91,8 @@ public class LeftPanelCreator {
             circleContainer.setOpaque(false);
             circleContainer.setBorder(new EmptyBorder(0, 0, (int)(5*scaleFactor), 0));
 
-            // Set before line 82, which reads this border back as the outer part of the compound
-            // border. The bottom line therefore ends 25*scale short of the right edge.
+            // Set before the compound border below, which reads this border back as its outer
+            // part. The bottom line therefore ends 25*scale short of the right edge.
             rowPanel.setBorder(new EmptyBorder(0, 0, 0, (int)(25*scaleFactor)));
             rowPanel.add(circleContainer, BorderLayout.EAST);
 

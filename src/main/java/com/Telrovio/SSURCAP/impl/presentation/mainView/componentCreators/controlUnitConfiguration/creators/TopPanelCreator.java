@@ -47,8 +47,7 @@ public class TopPanelCreator {
 
     public JPanel createTopPanel() {
         JPanel titlePanel = createTitlePanel();
-        // Must run before line 305, because createSubtitlePanel is what assigns subtitleLabel.
-        // Without it the label would still be null there.
+        // createSubtitlePanel is what assigns subtitleLabel; until it runs the label is null.
         subtitlePanel = createSubtitlePanel();
 
         topPanel = createPanel(new BorderLayout(), Color.WHITE);
@@ -165,8 +164,8 @@ public class TopPanelCreator {
         systemInformationLabel.setForeground(new Color(51, 153, 255));
         systemInformationLabel.setFont(new Font("IBMPlexSans-Regular", Font.BOLD, (int) (18 * scaleFactor)));
         systemInformationLabel.setBorder(new EmptyBorder((int) (5 * scaleFactor), (int) (20 * scaleFactor), 0, 0));
-        // FlowLayout ignores the BorderLayout constraints here and on line 401, so the order of
-        // the add calls decides placement.
+        // FlowLayout ignores the BorderLayout constraints here and on the subtitle label below, so
+        // the order of the add calls decides placement.
         subtitlePanel.add(systemInformationLabel,BorderLayout.WEST);
 
         // With no control unit the subtitle is an empty label, so the row keeps its place without

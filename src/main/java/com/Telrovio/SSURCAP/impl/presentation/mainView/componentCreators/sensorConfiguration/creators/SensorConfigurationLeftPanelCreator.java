@@ -88,8 +88,7 @@ public class SensorConfigurationLeftPanelCreator {
         JPanel titlePanel = new JPanel();
         titlePanel.setOpaque(true);
         titlePanel.setBackground(Color.WHITE);
-        JLabel label;
-        label = new JLabel("Smart Sensors:");
+        JLabel label = new JLabel("Smart Sensors:");
         label.setFont(new Font("IBMPlexSans-Regular", Font.PLAIN, (int)(20 * scaleFactor)));
         label.setBorder(new EmptyBorder((int) (5 * scaleFactor), 0, 0, 0));
         titlePanel.add(label);
@@ -185,7 +184,6 @@ public class SensorConfigurationLeftPanelCreator {
 
     private void updateSingleButton(String status, int index) {
         if (status.equals("NOT_USED")) {
-            createNotConnectedButtonContainer();
             // Removing and re-adding at the same index keeps row i for sensor i+1. The panel must
             // already hold more than index children.
             sensorsButtonsPanel.remove(index);

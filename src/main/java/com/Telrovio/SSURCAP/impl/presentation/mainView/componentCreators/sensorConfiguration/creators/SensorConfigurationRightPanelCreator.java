@@ -82,9 +82,7 @@ public class SensorConfigurationRightPanelCreator {
      * @return JPanel The radar display panel.
      */
     private JPanel createRadar(Status[] statuses, String radarModel) {
-        JPanel radar = RadarDisplay.createRadar(statuses, radarModel);
-
-        return radar;
+        return RadarDisplay.createRadar(statuses, radarModel);
     }
 
     /**
@@ -210,7 +208,7 @@ public class SensorConfigurationRightPanelCreator {
      * @param scrollPane The scroll pane containing the table.
      * @return JPanel The panel containing the table and the image.
      */
-    private JPanel createTableAndRadarPanel(JScrollPane scrollPane, JPanel RadarPanel) {
+    private JPanel createTableAndRadarPanel(JScrollPane scrollPane, JPanel radarPanel) {
         RoundedSensorConfigurationInfoPanel tableAndImagePanel = new RoundedSensorConfigurationInfoPanel();
         tableAndImagePanel.setLayout(new BoxLayout(tableAndImagePanel, BoxLayout.Y_AXIS));
         // 10 px padding on every side, scaled. For example, a factor of 1.5 gives 15 px.
@@ -221,7 +219,7 @@ public class SensorConfigurationRightPanelCreator {
         tableAndImagePanel.add(scrollPane);
         // Scaled 10 px gap separating the table from the radar below it.
         tableAndImagePanel.add(Box.createRigidArea(new Dimension(0, (int) (10 * scaleFactor))));
-        tableAndImagePanel.add(RadarPanel);
+        tableAndImagePanel.add(radarPanel);
         return tableAndImagePanel;
     }
 

@@ -95,8 +95,7 @@ public class RadarDisplayCreator {
 
             for (ConeSegment segment : coneSegments) {
                 g.setColor(segment.getStatus().getColor());
-                ((Graphics2D) g).fill(segment.getShape());
-                g2 = (Graphics2D) g;
+                g2.fill(segment.getShape());
                 g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
                 g2.setColor(Color.BLACK);
                 g2.setStroke(new BasicStroke(0.5f));
@@ -186,8 +185,7 @@ public class RadarDisplayCreator {
 
             for (ConeSegment segment : coneSegments) {
                 g.setColor(segment.getStatus().getColor());
-                ((Graphics2D) g).fill(segment.getShape());
-                g2 = (Graphics2D) g;
+                g2.fill(segment.getShape());
                 g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
                 g2.setColor(Color.BLACK);
                 g2.setStroke(new BasicStroke(0.5f));
