@@ -21,7 +21,7 @@ import standins.host.PolyScopeStandIn;
 import standins.host.PropertiesDataModel;
 
 /**
- * Job 1: the host stand-in starts the built bundle, whose activator registers the node service;
+ * The host stand-in starts the built bundle, whose activator registers the node service;
  * the node shows under its title with the address saved at an earlier connect, and stopping the
  * host closes the node's view, which ends its polling, and stops the bundle.
  */

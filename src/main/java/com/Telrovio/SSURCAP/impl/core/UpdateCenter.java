@@ -21,12 +21,12 @@ public class UpdateCenter implements UpdateCenterInterface
 			return;
 		}
 		isCheckSumChanged = false;
-		for (ModbusDTO modbusDTOsingle:modbusDTOS){
-			if(modbusDTOsingle.isConnected()){
-				int[] sensorCheckSumBeforeUpdate = modbusDTOsingle.getControlUnit().getSensorsChecksumArray();
-				modbusDTOsingle.readRegister();
-				modbusDTOsingle.update();
-				int[] sensorCheckSumAfterUpdate = modbusDTOsingle.getControlUnit().getSensorsChecksumArray();
+		for (ModbusDTO modbusDTO:modbusDTOS){
+			if(modbusDTO.isConnected()){
+				int[] sensorCheckSumBeforeUpdate = modbusDTO.getControlUnit().getSensorsChecksumArray();
+				modbusDTO.readRegister();
+				modbusDTO.update();
+				int[] sensorCheckSumAfterUpdate = modbusDTO.getControlUnit().getSensorsChecksumArray();
 				// Set when any connected client's checksum changed.
 				isCheckSumChanged |= !Arrays.equals(sensorCheckSumBeforeUpdate, sensorCheckSumAfterUpdate);
 

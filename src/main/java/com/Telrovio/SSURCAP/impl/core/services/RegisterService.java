@@ -100,9 +100,9 @@ public class RegisterService {
         // Example: high 0x0001 and low 0x0002 give 0x00010002. The later int cast keeps the low 32
         // bits.
         long  combinedValue = ((long)highWord << 16) | (lowWord & 0xFFFF);
-        char[] ID = byteSensorSerialNumberToAlphanumeric((int)combinedValue, new char[5]);
+        char[] id = byteSensorSerialNumberToAlphanumeric((int)combinedValue, new char[5]);
 
-        return String.valueOf(ID);
+        return String.valueOf(id);
     }
 
 

@@ -245,9 +245,9 @@ public class SensorConfigurationLeftPanelCreator {
      */
     private JButton createCUConfigurationButton(String status, int currentSensorIndex) {
 
-        JButton CUConfigurationShowButton = new JButton();
-        CUConfigurationShowButton.setPreferredSize(new Dimension((int) (320 * scaleFactor), (int) (70 * scaleFactor)));
-        CUConfigurationShowButton.setOpaque(false);
+        JButton cuConfigurationShowButton = new JButton();
+        cuConfigurationShowButton.setPreferredSize(new Dimension((int) (320 * scaleFactor), (int) (70 * scaleFactor)));
+        cuConfigurationShowButton.setOpaque(false);
         ImageIcon westIcon;
 
         // Status and file names differ: MUTE uses Icon2-NC.png and NC uses Icon2-ERROR.png.
@@ -273,22 +273,22 @@ public class SensorConfigurationLeftPanelCreator {
         eastImageLabels[currentSensorIndex - 1] = eastImageLabel;
 
         FlowLayout layout = new FlowLayout(FlowLayout.LEFT, (int) (10 * scaleFactor), 0);
-        CUConfigurationShowButton.setLayout(layout);
+        cuConfigurationShowButton.setLayout(layout);
 
         // The struts are a fixed 7 and 5 pixels and do not scale.
-        CUConfigurationShowButton.add(Box.createHorizontalStrut(7));
-        CUConfigurationShowButton.add(westImageLabel);
-        CUConfigurationShowButton.add(sensorLabel);
-        CUConfigurationShowButton.add(Box.createHorizontalStrut(5));
+        cuConfigurationShowButton.add(Box.createHorizontalStrut(7));
+        cuConfigurationShowButton.add(westImageLabel);
+        cuConfigurationShowButton.add(sensorLabel);
+        cuConfigurationShowButton.add(Box.createHorizontalStrut(5));
 
         // A rebuilt row shows its arrow only if it is the selected sensor, so redraws keep the
         // selection visible.
         eastImageLabel.setVisible(currentSensorIndex == previouslySelectedSensorIndex);
-        CUConfigurationShowButton.add(eastImageLabel);
+        cuConfigurationShowButton.add(eastImageLabel);
 
-        setButtonStyle(CUConfigurationShowButton);
+        setButtonStyle(cuConfigurationShowButton);
 
-        return CUConfigurationShowButton;
+        return cuConfigurationShowButton;
     }
 
     private JPanel createNotConnectedButtonContainer() {
