@@ -120,10 +120,19 @@ public class PolyScopeStandIn {
      * window.
      */
     public void stop() throws Exception {
-        SwingUtilities.invokeAndWait(contribution::closeView);
+        onEventThread(contribution::closeView);
         framework.stop();
         framework.waitForStop(10000);
-        SwingUtilities.invokeLater(frame::dispose);
+        onEventThread(frame::dispose);
+    }
+
+    /** Runs the task on the event dispatch thread and waits for it; the window's close is already there. */
+    private static void onEventThread(Runnable task) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            task.run();
+        } else {
+            SwingUtilities.invokeAndWait(task);
+        }
     }
 
     public static void main(String[] args) throws Exception {
